@@ -1,0 +1,200 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.obdara.app.ke.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import app.home.view.BaseListAdapter;
+import app.home.view.ViewHolder;
+
+/**
+ * Dialog for browsing folders from external storage root; with no extensions it returns the
+ * current folder, otherwise the selected file.
+ */
+public class FolderPickerDialog extends Dialog {
+    private static final String ROOT_PATH = Environment.getExternalStorageDirectory().toString();
+
+    private FolderAdapter adapter;
+
+    private TextView titleView, cancelView, okView;
+    private ListView listView;
+
+    private String currentPath;
+    private OnPickListener pickListener;
+
+    private final String wildcard = "*";  // 通配符(扩展名)
+    private String[] filters;
+
+    public FolderPickerDialog(Context context, OnPickListener pickListener, String... extension) {
+        super(context);
+        this.pickListener = pickListener;
+        initViews(context);
+        // An empty varargs array is stored as null, which puts the dialog in folder-picking mode.
+        filters = extension == null || extension.length == 0 ? null : extension;
+    }
+
+    private void initViews(Context ctx) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.select_folder_dialog);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        listView = (ListView) findViewById(R.id.folder_lv);
+        cancelView = (TextView) findViewById(R.id.cancel_tv);
+        okView = (TextView) findViewById(R.id.ok_tv);
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        okView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                confirmSelection();
+                dismiss();
+            }
+        });
+        // Called before filters are assigned in the constructor, so the first listing sees filters
+        // null and shows folders only.
+        setCurrentPath(ROOT_PATH);
+        adapter = new FolderAdapter(ctx, R.layout.folder_item);
+
+        loadFiles();
+
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
+                // Tapping a file does nothing here; only folders are entered, including the parent
+                // entry at row 0.
+                if (adapter.getItem(pos).isDirectory()) {
+                    setCurrentPath(adapter.getItem(pos).getAbsolutePath());
+                    adapter.clear();
+                    loadFiles();
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    private boolean isRootPath(String path) {
+        return ROOT_PATH.equals(path);
+    }
+
+    private void setCurrentPath(String path) {
+        currentPath = path;
+        titleView.setText(path);
+    }
+
+    private void loadFiles() {
+        List<File> fs = new ArrayList<>();
+
+        File[] files = new File(currentPath).listFiles();
+        // listFiles returns null for unreadable paths; the list is then left empty, with no parent
+        // entry to go back.
+        if (files == null) {
+            return;
+        }
+
+        for (File f : files) {
+            if (f.isDirectory()) {
+                fs.add(f);  //文件夹
+            } else if (filters != null && filters.length > 0) {
+                // "*" matches only when it is the first filter, and then all files are accepted.
+                if (wildcard.equals(filters[0])) {
+                    fs.add(f);  //通配符
+                    continue;
+                }
+                for (int i = 0; i < filters.length; i++) {
+                    // Plain suffix match, so "pdf" also matches "xpdf"; a file matching two
+                    // filters is added twice.
+                    if (f.getAbsolutePath().endsWith(filters[i])) {
+                        fs.add(f);
+                    }
+                }
+            }
+        }
+
+        Collections.sort(fs, new Comparator<File>() {  //按照字母排序
+            @Override
+            public int compare(File file1, File file2) {
+                if (file1.isDirectory() && file2.isFile()) {  //如果file1是一个文件夹而另外一个不是一个文件夹时
+                    return -1;
+                } else if (file1.isFile() && file2.isDirectory()) {  //同上
+                    return 1;
+                } else {
+                    // Folders sort before files, then by case-insensitive name ascending.
+                    return -file2.getName().toLowerCase().compareTo(file1.getName().toLowerCase());
+                }
+            }
+        });
+        // The parent entry is prepended after sorting so it always stays at row 0.
+        if (!isRootPath(currentPath)) {
+            fs.add(0, new File(currentPath).getParentFile());
+        }
+
+        adapter.addAll(fs);
+        // Selection resets to -1 on every listing, and nothing here sets it again.
+        adapter.setSelectedPosition(-1);
+    }
+
+    private void confirmSelection() {
+        if (pickListener != null) {
+            if (this.filters == null) {
+                pickListener.onPickEvent(currentPath);
+            } else {
+                // In file mode the item at the selected position is read, which is -1 unless set
+                // elsewhere.
+                File file = adapter.getItem(adapter.getSelectedPosition());
+                pickListener.onPickEvent(file == null ? null : file.getAbsolutePath());
+            }
+            dismiss();
+        }
+    }
+
+    class FolderAdapter extends BaseListAdapter<File> {
+        private int selectedPosition = -1;  //选中的位置
+
+        public FolderAdapter(Context context, int resourceId) {
+            super(context, resourceId);
+        }
+
+        @Override
+        protected void convert(ViewHolder holder, File item) {
+            ImageView icon = (ImageView) holder.getView(R.id.icon);
+            TextView text = (TextView) holder.getView(R.id.text);
+            icon.setBackgroundResource(item.isFile() ? R.drawable.ic_file : R.drawable.folder);
+            // Row 0 below the root is the parent folder and is labeled "上级/" and not with its
+            // name.
+            text.setText(!isRootPath(currentPath) && holder.getPosition() == 0 ? "上级/" : item.getName());
+        }
+
+        public int getSelectedPosition() {
+            return selectedPosition;
+        }
+
+        public void setSelectedPosition(int position) {
+            this.selectedPosition = position;
+            notifyDataSetChanged();
+        }
+    }
+
+    public interface OnPickListener {
+        void onPickEvent(@Nullable String outputPath);
+    }
+}

@@ -1,0 +1,118 @@
+package app.download;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JsonParser {
+
+
+    public static void parseKeys(List<String> keylist, List<String> vallist, int index, String json) {
+        StringBuilder key = new StringBuilder();
+        int m = 0;//key分隔
+        for (int i = index; i < json.length(); i++) {
+            if (json.charAt(i)=='"'){m++;}
+            if (m==1){key.append(json.charAt(i));}
+            if (m==2){
+                keylist.add(key.toString().substring(1,key.length()));
+                index=i+1;
+                JsonParser.parseValues(keylist,vallist,index,json);
+                break;
+            }
+        }
+    }
+
+
+    public static void parseValues(List<String> keylist, List<String> vallist, int index, String json) {
+
+        StringBuilder val = new StringBuilder();
+        int m=0;//值分隔
+        int n=0; //逗号统计
+        int o=0;//{统计
+        int p=0;//}统计
+        int q=0;//[统计
+        int r=0;//]统计
+
+
+        for (int i = index; i < json.length(); i++) {
+            char charac = json.charAt(i);
+            if (charac=='"'){m++;}
+            if (charac==','){n++;}
+            if (charac=='{'){o++;}
+            if (charac=='}'){p++;}
+            if (charac=='['){q++;}
+            if (charac==']'){r++;}
+            val.append(json.charAt(i));
+            if (q>0&&q==r){
+
+                vallist.add(val.toString().substring(1, val.length()));
+                index=i;
+                JsonParser.parseKeys(keylist,vallist,index,json);
+                break;
+            } else if (q==0&&o>0&&p==o) {
+
+                vallist.add(val.toString().substring(1, val.length()));
+                index=i;
+                JsonParser.parseKeys(keylist,vallist,index,json);
+                break;
+            } else if (q==0&&o==0&&m==2) {
+                vallist.add(val.toString().substring(1, val.length()));
+                index=i+1;
+                JsonParser.parseKeys(keylist, vallist, index, json);
+                break;
+            } else if (q==0&&o==0&&m==2) {
+                vallist.add(val.toString().substring(1, val.length()));
+                index=i+1;
+                JsonParser.parseKeys(keylist, vallist, index, json);
+                break;
+            } else if (q==0&&o==0&&m==0&&(n==1||p==1)) {
+                vallist.add(val.toString().substring(1, val.length() - 1));
+                index=i+1;
+                JsonParser.parseKeys(keylist, vallist, index, json);
+                break;
+            }
+        }
+    }
+
+
+    public static PatternMap<String> parseJsonToMap(String json){
+        List<String> keyList = new ArrayList<>();
+        List<String> vallist = new ArrayList<>();
+        int i=0;
+
+        JsonParser.parseKeys(keyList, vallist,i,json);
+
+        PatternMap<String> map = new PatternMap<>();
+
+        if (keyList.size()==0|| TextUtils.isEmpty(keyList.get(0)) || TextUtils.isEmpty(vallist.get(0))){
+
+            return map;
+        }//没有解析出键值时返回空map
+
+        for (int j=0;j<keyList.size();j++) {
+            String elekey="";
+            String eleval="";
+
+            //键判断并去对应双引号
+            if (keyList.get(j).charAt(0)=='"'){
+                elekey = keyList.get(j);
+                elekey = elekey.substring(1,elekey.length()-1);
+            }else {
+                elekey = keyList.get(j);
+            }
+
+            //值判断并去对应双引号
+            if (vallist.get(j).charAt(0)=='"'){
+                eleval = vallist.get(j);
+                eleval = eleval.substring(1,eleval.length()-1);
+
+            }else {
+                eleval = vallist.get(j);
+            }
+            map.put(elekey,eleval);
+        }
+
+        return map;
+    }
+}
