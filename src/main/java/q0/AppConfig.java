@@ -5,8 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.obdara.app.MainApplication;
-import com.obdara.app.ke.R$drawable;
-import com.obdara.app.ke.R$string;
+import com.obdara.app.ke.R;
 import com.obdara.app.modes.GuideImages;
 import com.obdara.app.modes.UpdateMode;
 import com.obdara.app.uiconfig.LayoutItem;
@@ -759,8 +758,8 @@ public class AppConfig {
         if (isTtsVoice) {
             // Audio push is enabled only when TTS voice is on and both the TTS secret id and key
             // strings are non-empty; an empty string in either one turns it off.
-            if (TextUtils.isEmpty(context.getString(R$string.tx_tts_secret_id))
-                    || TextUtils.isEmpty(context.getString(R$string.tx_tts_secret_key)))
+            if (TextUtils.isEmpty(context.getString(R.string.tx_tts_secret_id))
+                    || TextUtils.isEmpty(context.getString(R.string.tx_tts_secret_key)))
                 isPushToAudio = false;
             else
                 isPushToAudio = true;
@@ -832,9 +831,9 @@ public class AppConfig {
         matchUrls = new ArrayList<>();
         // The order is main, list, then member; code that reads matchUrls by position depends on
         // it.
-        matchUrls.add(context.getString(R$string.nativeMainMatchUrl));
-        matchUrls.add(context.getString(R$string.nativeListMatchUrl));
-        matchUrls.add(context.getString(R$string.nativeMemberMatchUrl));
+        matchUrls.add(context.getString(R.string.nativeMainMatchUrl));
+        matchUrls.add(context.getString(R.string.nativeListMatchUrl));
+        matchUrls.add(context.getString(R.string.nativeMemberMatchUrl));
     }
 
     private void parseCacheTime() {
@@ -864,18 +863,18 @@ public class AppConfig {
         iconMap = new HashMap<>();
         // Keys are the menu-function codes as strings. The codes 6, 15 and 16 all share the back
         // icon, and codes that are not listed have no entry, so lookups for them return null.
-        iconMap.put("0", R$drawable.js_share);
-        iconMap.put("1", R$drawable.js_qr);
-        iconMap.put("2", R$drawable.js_about);
-        iconMap.put("3", R$drawable.js_clear);
-        iconMap.put("4", R$drawable.js_link);
-        iconMap.put("5", R$drawable.js_go);
-        iconMap.put("6", R$drawable.js_back);
-        iconMap.put("15", R$drawable.js_back);
-        iconMap.put("16", R$drawable.js_back);
-        iconMap.put("7", R$drawable.js_refresh);
-        iconMap.put("8", R$drawable.js_close);
-        iconMap.put("9", R$drawable.js_slide);
+        iconMap.put("0", R.drawable.js_share);
+        iconMap.put("1", R.drawable.js_qr);
+        iconMap.put("2", R.drawable.js_about);
+        iconMap.put("3", R.drawable.js_clear);
+        iconMap.put("4", R.drawable.js_link);
+        iconMap.put("5", R.drawable.js_go);
+        iconMap.put("6", R.drawable.js_back);
+        iconMap.put("15", R.drawable.js_back);
+        iconMap.put("16", R.drawable.js_back);
+        iconMap.put("7", R.drawable.js_refresh);
+        iconMap.put("8", R.drawable.js_close);
+        iconMap.put("9", R.drawable.js_slide);
     }
 
     private void initColors(Context context) {
@@ -893,7 +892,7 @@ public class AppConfig {
         // JSON is caught, and on that error the previous value is kept.
         String tempJson = AppUtils.readConfigText(context, "replace");
         try {
-            t0.AppConstants.replaceConfig = JsonParser.parse(tempJson);
+            t0.AppConstants.replaceConfig = JsonParser.parseJsonToMap(tempJson);
         } catch (JsonSyntaxException ax) {
             ax.printStackTrace();
         }

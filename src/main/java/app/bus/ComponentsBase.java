@@ -1,19 +1,21 @@
 package app.bus;
 
-import events.EventLogger;
-import events.MainThreadChecker;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.android.AndroidComponents;
 
-public abstract class ComponentsBase {
+public abstract class ComponentsBase extends AndroidComponents {
 
-    public final EventLogger logger;
-    public final MainThreadChecker mainThreadSupport;
+    public final Logger logger;
+    public final MainThreadSupport mainThreadSupport;
     /**
      * Assigned once in the static block. It is null when there is no main looper or when creation
      * fails.
      */
     private static final ComponentsBase instance;
 
-    public ComponentsBase(EventLogger logger, MainThreadChecker mainThreadSupport) {
+    public ComponentsBase(Logger logger, MainThreadSupport mainThreadSupport) {
+        super(logger, mainThreadSupport);
         this.logger = logger;
         this.mainThreadSupport = mainThreadSupport;
     }

@@ -2,18 +2,18 @@ package app.bus;
 
 import android.os.Looper;
 
-import events.EventHub;
-import events.EventPoster;
-import events.HandlerEventPoster;
-import events.MainThreadChecker;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
-public class MainThreadSupportImpl implements MainThreadChecker {
+public class MainThreadSupportImpl implements MainThreadSupport {
 
     @Override
-    public EventPoster createPoster(EventHub eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         // Events are posted on the main looper. The 10 is passed straight through to
-        // HandlerEventPoster.
-        return new HandlerEventPoster(eventBus, Looper.getMainLooper(), 10);
+        // HandlerPoster.
+        return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.obdara.app.modes.HongbaoMode;
 import com.obdara.app.video.TexureviewVideo;
 import constants.AppConstants;
 import video.VideoPlayerListener;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class AdDialog extends Dialog implements VideoPlayerListener {
 
@@ -82,7 +82,7 @@ public class AdDialog extends Dialog implements VideoPlayerListener {
         } else {
             closeButton.setVisibility(View.VISIBLE);
             remainingSeconds = AppConstants.hongbaoMode.getWtime();
-            ImageLoader.with(context).load(adMode.getWscurl()).into(adImage);
+            Glide.with(context).load(adMode.getWscurl()).into(adImage);
             adImage.setVisibility(View.VISIBLE);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override

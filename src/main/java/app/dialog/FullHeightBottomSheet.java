@@ -9,7 +9,7 @@ import android.view.Window;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.download.AppUtils;
-import util.StatusBarUtils;
+import com.xuexiang.xui.utils.StatusBarUtils;
 
 /**
  * Bottom sheet whose window is sized to display height minus status bar height, anchored at the

@@ -130,11 +130,11 @@ public class ImagePickerDialog extends BottomSheetDialog {
             BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
 
             // Установка полной высоты
-            behavior.Y0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-            behavior.L0(false);
+            behavior.setDraggable(false);
 
-            behavior.X0(true);
+            behavior.setSkipCollapsed(true);
         }
     }
 

@@ -11,7 +11,7 @@ import com.obdara.app.ke.R;
 
 import app.download.ResourceIds;
 import q0.AppConfig;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class LoadingDialog extends Dialog {
 	public LoadingDialog(Context context) {
@@ -24,7 +24,7 @@ public class LoadingDialog extends Dialog {
 		textView.setText("正在清理，请稍后...");
         String clearLoadAnimation = AppConfig.getInstance(context).clearLoadAnimation;
         // The GIF is looked up by the mipmap name held in the config's clearLoadAnimation field.
-        ImageLoader.with(context).asGif().load(ResourceIds.getMipmapId(context, clearLoadAnimation))
+        Glide.with(context).asGif().load(ResourceIds.getMipmapId(context, clearLoadAnimation))
                 .into(imageView);
 		setCanceledOnTouchOutside(true);
 		setContentView(view);

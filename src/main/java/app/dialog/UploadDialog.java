@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.download.AppUtils;
-import util.StatusBarUtils;
+import com.xuexiang.xui.utils.StatusBarUtils;
 
 /**
  * Bottom-sheet dialog offering four fixed upload choices; the chosen index is reported to the
@@ -70,7 +70,7 @@ public class UploadDialog extends BottomSheetDialog {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                 FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.Y0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
     }

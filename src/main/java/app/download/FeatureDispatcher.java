@@ -33,7 +33,7 @@ import app.share.LoginManager;
 import app.share.ShareManager;
 import common.AppConstants;
 import q0.AppConfig;
-import event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -186,7 +186,7 @@ public class FeatureDispatcher {
         final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
         // Posts a "dialog" message on the bus after starting the login; receivers key on flag1.
         eventBusMessage.flag1 = "dialog";
-        MessageBus.getInstance().post(eventBusMessage);
+        EventBus.getDefault().post(eventBusMessage);
         return true;
     }
 
@@ -227,7 +227,7 @@ public class FeatureDispatcher {
                     wechatComponent.pay(payModel.getForwardurl());
                     final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
                     eventBusMessage.flag1 = "dialog";
-                    MessageBus.getInstance().post(eventBusMessage);
+                    EventBus.getDefault().post(eventBusMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -239,7 +239,7 @@ public class FeatureDispatcher {
                 alPay.pay2(context, payModel.getForwardurl());
                 final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
                 eventBusMessage.flag1 = "dialog";
-                MessageBus.getInstance().post(eventBusMessage);
+                EventBus.getDefault().post(eventBusMessage);
             }
         }
     }

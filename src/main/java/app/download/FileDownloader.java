@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import q0.AppConfig;
-import s6.b_2;
-import s6.d_2;
-import s6.r_2;
-import z5.d0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 文件下载
@@ -69,16 +69,16 @@ public class FileDownloader {
     public static void downloadServerFile(Context context, String mthodUrl, String fileName, String filePath) {
         // The failure branch is empty, so a failed request leaves no file and no trace for the
         // caller.
-        MainApplication.getServerAPI().getFile(mthodUrl).m(new d_2<d0_2>() {
+        MainApplication.getServerAPI().getFile(mthodUrl).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onFailure(b_2<d0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
 
             @Override
-            public void onResponse(b_2<d0_2> call, r_2<d0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // 保存响应内容
-                saveResponseBody(context, filePath, fileName, response.a());
+                saveResponseBody(context, filePath, fileName, response.body());
             }
         });
     }
@@ -91,7 +91,7 @@ public class FileDownloader {
      * @param fileName   文件名称
      * @param responseBody   需要保存的二进制流  具体可以调用.
      */
-    public static void saveResponseBody(Context context, String saveFolder, String fileName, d0_2 responseBody) {
+    public static void saveResponseBody(Context context, String saveFolder, String fileName, ResponseBody responseBody) {
         // A missing body is ignored without any callback or preference change.
         if (responseBody == null) {
             return;
@@ -104,7 +104,7 @@ public class FileDownloader {
         }
 
         try {
-            InputStream is = responseBody.c();
+            InputStream is = responseBody.byteStream();
             File file = new File(saveFolder);
             if (!file.exists()) {
                 file.mkdir();

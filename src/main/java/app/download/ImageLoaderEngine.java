@@ -3,12 +3,12 @@ package app.download;
 import android.content.Context;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 自定义图片加载引擎
@@ -41,9 +41,9 @@ public class ImageLoaderEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(url)
-                .resize(longImageWidth, longImageHeight)
+                .override(longImageWidth, longImageHeight)
                 .into(imageView);
     }
 
@@ -57,12 +57,12 @@ public class ImageLoaderEngine implements ImageEngine {
         }
         // Loads at 180x180 and then scales by 0.5, which gives about 90x90, center-cropped with
         // 8-unit rounded corners.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
-                .loadModel(url)
-                .resize(180, 180)
+                .load(url)
+                .override(180, 180)
                 .sizeMultiplier(0.5f)
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(8))
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
@@ -76,9 +76,9 @@ public class ImageLoaderEngine implements ImageEngine {
             return;
         }
         // Grid thumbnails are decoded at 200x200 and center-cropped to fill the cell.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(url)
-                .resize(200, 200)
+                .override(200, 200)
                 .centerCrop()
                 .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
@@ -90,7 +90,7 @@ public class ImageLoaderEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(url)
                 .into(imageView);
     }
@@ -101,7 +101,7 @@ public class ImageLoaderEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ImageLoader.with(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ImageLoaderEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ImageLoader.with(context).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 
 }

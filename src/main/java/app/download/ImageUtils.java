@@ -43,12 +43,12 @@ public class ImageUtils {
                         listener.onStart();
                     }
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         listener.onSuccess(file);
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         listener.onError(e);
                     }
 

@@ -12,9 +12,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import s6.b_2;
-import s6.r_2;
-import z5.d0_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 服务器端 文件下载 该类专门从下载服务器上的文件.
@@ -73,19 +73,19 @@ public class ServerFileDownloader {
 
         @Override
         public void run() {
-            b_2<d0_2> call = MainApplication.getServerAPI().downloadFile(downloadUrl);
-            r_2<d0_2> response;
+            Call<ResponseBody> call = MainApplication.getServerAPI().downloadFile(downloadUrl);
+            Response<ResponseBody> response;
             try {
-                response = call.f();
+                response = call.execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
             }
             // On a non-successful response nothing is written and no path is stored.
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 File target = new File(localPath);
                 try {
-                    InputStream inputStream = response.a().c();
+                    InputStream inputStream = response.body().byteStream();
                     FileOutputStream fileOutputStream = new FileOutputStream(target);
                     // len first sets the buffer size to 4096, then is reused for the byte count of
                     // each read.
@@ -131,10 +131,10 @@ public class ServerFileDownloader {
 
         @Override
         public void run() {
-            b_2<d0_2> call = MainApplication.getServerAPI().downloadFile(downloadUrl);
-            r_2<d0_2> response;
+            Call<ResponseBody> call = MainApplication.getServerAPI().downloadFile(downloadUrl);
+            Response<ResponseBody> response;
             try {
-                response = call.f();
+                response = call.execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 if (this.progressHandler != null) {
@@ -142,9 +142,9 @@ public class ServerFileDownloader {
                 }
                 return;
             }
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 File target = new File(localPath);
-                long totalSize = response.a().g();
+                long totalSize = response.body().contentLength();
                 // A body with unknown or zero length is reported as failure (3), since no
                 // percentage can be computed from it.
                 if (totalSize <= 0) {
@@ -157,7 +157,7 @@ public class ServerFileDownloader {
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
                 try {
-                    inputStream = response.a().c();
+                    inputStream = response.body().byteStream();
                     fileOutputStream = new FileOutputStream(target);
                     int len = 4096;
                     byte[] b = new byte[len];
@@ -217,7 +217,7 @@ public class ServerFileDownloader {
 
                         // The response body is closed in every case after the copy, even when an
                         // exception occurred.
-                        response.a().close();
+                        response.body().close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -32,9 +32,9 @@ import app.dialog.MessageDialog;
 import app.dialog.PermissionDialog;
 import app.dialog.SingleAlertDialog;
 import app.share.AppManager;
-import s6.b_2;
-import s6.d_2;
-import s6.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.Date;
@@ -66,15 +66,15 @@ public class UpdateManager {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    notificationBuilder.o("开始下载...");
-                    notificationManager.notify(0, notificationBuilder.a());
+                    notificationBuilder.setTicker("开始下载...");
+                    notificationManager.notify(0, notificationBuilder.build());
                     break;
                 case 2:
                     int pro = msg.arg1;
                     notificationBuilder.setProgress(100, pro, false);
-                    notificationBuilder.o("正在下载...");
-                    notificationBuilder.h("正在下载...");
-                    notificationManager.notify(0, notificationBuilder.a());
+                    notificationBuilder.setTicker("正在下载...");
+                    notificationBuilder.setContentTitle("正在下载...");
+                    notificationManager.notify(0, notificationBuilder.build());
                     break;
                 case 3:
                     notificationManager.cancel(0);
@@ -153,9 +153,9 @@ public class UpdateManager {
                     && !ActivityCompat.shouldShowRequestPermissionRationale((MainActivity) context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 new AlertDialog.Builder(context)
-                        .f(context.getString(R.string.permission_WRITE_EXTERNAL_STORAGE))
-                        .g(context.getString(R.string.permission_no), null)
-                        .j(context.getString(R.string.permission_yes), new DialogInterface.OnClickListener() {
+                        .setMessage(context.getString(R.string.permission_WRITE_EXTERNAL_STORAGE))
+                        .setNegativeButton(context.getString(R.string.permission_no), null)
+                        .setPositiveButton(context.getString(R.string.permission_yes), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -163,7 +163,7 @@ public class UpdateManager {
                                 ((MainActivity) context).startActivityForResult(intent, 1200);
                             }
                         })
-                        .a()
+                        .create()
                         .show();
                 return false;
             } else {
@@ -194,16 +194,16 @@ public class UpdateManager {
         PendingIntent contentIntent =
                 PendingIntent.getActivity(context, 200, new Intent(context, MainActivity.class),
                         pendingIntentFlags);
-        notificationBuilder.f(contentIntent)
-                .o("准备下载...")
-                .p(System.currentTimeMillis())
-                .l(0)
-                .d(true)
-                .k(false)
-                .n(R.mipmap.ic_launcher)
+        notificationBuilder.setContentIntent(contentIntent)
+                .setTicker("准备下载...")
+                .setWhen(System.currentTimeMillis())
+                .setPriority(0)
+                .setAutoCancel(true)
+                .setOngoing(false)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setProgress(100, 0, false);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(0, notification);
     }
 
@@ -213,18 +213,18 @@ public class UpdateManager {
     public void requestUpdateInfo(final String updateKey) {
         new Thread() {
             public void run() {
-                MainApplication.getServerAPI().requestUpdate(AppConfig.getInstance(context).apiUpdate).m(new d_2<UpdateMode>() {
+                MainApplication.getServerAPI().requestUpdate(AppConfig.getInstance(context).apiUpdate).enqueue(new Callback<UpdateMode>() {
                     @Override
-                    public void onFailure(b_2<UpdateMode> call, Throwable t) {
+                    public void onFailure(Call<UpdateMode> call, Throwable t) {
                         t.toString();
                     }
 
                     @Override
-                    public void onResponse(b_2<UpdateMode> call, r_2<UpdateMode> body) {
-                        if (body.a() == null) {
+                    public void onResponse(Call<UpdateMode> call, Response<UpdateMode> body) {
+                        if (body.body() == null) {
                             return;
                         }
-                        final UpdateMode mode = body.a();
+                        final UpdateMode mode = body.body();
                         if (mode == null) {
                             return;
                         }
@@ -263,23 +263,23 @@ public class UpdateManager {
                         jsCodeNew = jsCode;
                     }
                 }
-                b_2<UpdateMode> updateModeCall = MainApplication.getServerAPI().checkUpdate(AppConfig.getInstance(context).apiUpdate2,
+                Call<UpdateMode> updateModeCall = MainApplication.getServerAPI().checkUpdate(AppConfig.getInstance(context).apiUpdate2,
                         AppConfig.getInstance(context).inId, String.valueOf(AppUtils.getVersionCode(context)),
                         updateKey, jsCodeNew, cssCodeNew, Build.BRAND + "",
                         Build.MODEL + "", Build.VERSION.RELEASE + "");
-                updateModeCall.m(new d_2<UpdateMode>() {
+                updateModeCall.enqueue(new Callback<UpdateMode>() {
                     @Override
-                    public void onFailure(b_2<UpdateMode> call, Throwable t) {
+                    public void onFailure(Call<UpdateMode> call, Throwable t) {
                         t.toString();
                         requestUpdateInfo(AppConfig.getInstance(context).mainUrl);
                     }
 
                     @Override
-                    public void onResponse(b_2<UpdateMode> call, r_2<UpdateMode> body) {
-                        if (body.a() == null) {
+                    public void onResponse(Call<UpdateMode> call, Response<UpdateMode> body) {
+                        if (body.body() == null) {
                             return;
                         }
-                        final UpdateMode mode = body.a();
+                        final UpdateMode mode = body.body();
 
                         if (!TextUtils.isEmpty(mode.getDatas().getOpen()) && mode.getDatas().getOpen().equals("1")
                                 && (AppUtils.getVersionCode(context) < mode.getDatas().getV_no())) {

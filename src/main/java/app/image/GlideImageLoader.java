@@ -8,50 +8,50 @@ import androidx.fragment.app.Fragment;
 
 import com.xuexiang.xui.R;
 
-import engine.CacheStrategy;
-import engine.LoadException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imaging.ImageService;
+import com.bumptech.glide.Glide;
 
-import load.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 
-import request.ImageOptions;
-import request.RequestCallback;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import resource.ImageResource;
+import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * ImageLoader backed by ImageService. Both load paths apply the same options and report to the
+ * ImageLoader backed by Glide. Both load paths apply the same options and report to the
  * callback without consuming the result.
  */
 public class GlideImageLoader implements ImageLoader {
 
-    private ImageOptions options;
+    private RequestOptions options;
 
     /**
      * By default the placeholder is shown while loading and the default cache strategy is used.
      */
     public GlideImageLoader() {
-        this(new ImageOptions()
+        this(new RequestOptions()
                 .placeholder(R.drawable.xui_ic_no_img)
-                .cacheStrategy(CacheStrategy.DEFAULT));
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
     }
-    public GlideImageLoader(ImageOptions options) {
+    public GlideImageLoader(RequestOptions options) {
         this.options = options;
     }
 
     @Override
     public void loadImage(Fragment context, String url, ImageView iv,
                           final ImageLoadCallback callback) {
-        ImageService.forFragment(context)
-                .asImageResource()
+        Glide.with(context)
+                .asDrawable()
                 .apply(options)
                 .load(url)
-                .listener(new RequestCallback<ImageResource>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The exception is dropped. Callers get only a null drawable.
                         callback.onFailed(null);
                         // Returning false leaves the failure to be handled by the target as well.
@@ -59,7 +59,7 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public boolean onResourceReady(ImageResource resource, Object model, ImageTarget<ImageResource> target, DataOrigin dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         callback.onSuccess();
                         // Returning false lets the target still receive the resource, so it is
                         // displayed in iv.
@@ -70,7 +70,7 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void clearMemoryCache(Context context) {
-        ImageService.get(context)
+        Glide.get(context)
                 .clearMemory();
     }
 
@@ -78,20 +78,20 @@ public class GlideImageLoader implements ImageLoader {
     public void loadBitmap(Fragment context, String url, ImageView iv,
                            final ImageLoadCallback callback) {
         // Same as loadImage, but the result is decoded as a Bitmap.
-        ImageService.forFragment(context)
+        Glide.with(context)
                 .asBitmap()
                 .apply(options)
                 .load(url)
-                .listener(new RequestCallback<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // callback must not be null, because it is called here without a check.
                         callback.onFailed(null);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataOrigin dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         callback.onSuccess();
                         return false;
                     }
@@ -100,8 +100,8 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void pauseRequests(Fragment fragment) {
-        // Pausing is done through onStop on the fragment-scoped service.
-        ImageService.forFragment(fragment)
+        // Pausing is done through onStop on the fragment-scoped request manager.
+        Glide.with(fragment)
                 .onStop();
     }
 }

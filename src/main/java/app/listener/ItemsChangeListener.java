@@ -1,7 +1,7 @@
 package app.listener;
 
-import refresh.RefreshLayout;
-import state.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Receives the layout with both its previous and its new RefreshState.

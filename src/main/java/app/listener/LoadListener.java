@@ -1,6 +1,6 @@
 package app.listener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Callback for load-more requests coming from a RefreshLayout.

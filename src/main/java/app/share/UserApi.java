@@ -4,29 +4,28 @@ import com.obdara.app.modes.LoginPhone;
 import com.obdara.app.modes.User;
 import com.google.gson.JsonObject;
 
-import u6.a_2;
-import u6.f_2;
-import u6.o_2;
-import u6.t_2;
-import u6.x_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
-import s6.b_2;
+import retrofit2.Call;
 
-import z5.b0_2;
+import okhttp3.RequestBody;
 
 /**
- * Retrofit-style service; annotation and body types are single-letter imports, so their exact
- * meaning is not shown here.
+ * Retrofit service of the user API.
  */
 public interface UserApi {
 
-    @o_2("/req/api/server/Onekey/mobileQuery")
-    b_2<LoginPhone> queryMobile(@a_2 b0_2 requestBody);
+    @POST("/req/api/server/Onekey/mobileQuery")
+    Call<LoginPhone> queryMobile(@Body RequestBody requestBody);
 
-    @o_2
-    b_2<JsonObject> postJson(@x_2 String url, @a_2 b0_2 requestBody);
+    @POST
+    Call<JsonObject> postJson(@Url String url, @Body RequestBody requestBody);
 
     // 第三方登录
-    @f_2("show.json")
-    b_2<User> getUserInfo(@t_2("uid") String uid, @t_2("access_token") String access_token);
+    @GET("show.json")
+    Call<User> getUserInfo(@Query("uid") String uid, @Query("access_token") String access_token);
 }

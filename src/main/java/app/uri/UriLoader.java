@@ -8,26 +8,30 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Adapts an android Uri to the WebUrl loader it wraps, so that loader only sees http and https
+ * Adapts an android Uri to the GlideUrl loader it wraps, so that loader only sees http and https
  * addresses.
  */
-public class UriLoader<Data> implements DataLoader<Uri, Data> {
+public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     private static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https")));
 
-    private final DataLoader<WebUrl, Data> loader;
+    private final ModelLoader<GlideUrl, Data> loader;
 
-    public UriLoader(DataLoader<WebUrl, Data> loader) {
+    public UriLoader(ModelLoader<GlideUrl, Data> loader) {
         this.loader = loader;
     }
 
     @Override
-    public DataLoader.LoadResult<Data> buildLoadData(Uri uri, int width, int height, LoadOptions options) {
-        WebUrl get = new WebUrl(uri.toString());
+    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
+        GlideUrl get = new GlideUrl(uri.toString());
         return loader.buildLoadData(get, width, height, options);
     }
 
@@ -38,11 +42,15 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
         return SUPPORTED_SCHEMES.contains(uri.getScheme());
     }
 
-    public static class Factory implements DataLoaderFactory<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
-        public DataLoader<Uri, InputStream> build(DataLoaderRegistry multiFactory) {
-            return new UriLoader<>(multiFactory.build(WebUrl.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

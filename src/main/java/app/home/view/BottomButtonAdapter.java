@@ -15,8 +15,8 @@ import com.obdara.app.modes.MemberDecorate1;
 import adapter.BaseViewHolder;
 import adapter.RecyclerAdapter;
 import app.download.AppUtils;
-import badge.BadgeView;
-import image.ImageLoader;
+import com.xuexiang.xui.widget.textview.badge.BadgeView;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one bottom-button item: sizes the icon from the bean's dp values, loads it, adds an
@@ -49,7 +49,7 @@ public class BottomButtonAdapter extends RecyclerAdapter<MemberDecorate1> {
         param.height = AppUtils.dpToPx(context, bean.getHeight());
         param.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(param);
-        ImageLoader.with(context).load(bean.getImg()).placeholder(R.drawable.place).into(imageView);
+        Glide.with(context).load(bean.getImg()).placeholder(R.drawable.place).into(imageView);
         // The badge text must parse as an integer; a non-numeric badge throws
         // NumberFormatException and aborts the bind.
         if (!TextUtils.isEmpty(bean.getBadge())) {

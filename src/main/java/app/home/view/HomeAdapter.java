@@ -18,7 +18,7 @@ import com.obdara.app.ke.R;
 import com.obdara.app.modes.MainData;
 import com.obdara.app.modes.MainItem;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import adapter.BaseViewHolder;
 import adapter.RecyclerAdapter;
 import app.download.AppUtils;
 import app.download.SpacingItemDecoration;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Renders the home page as a list of blocks, one MainData per row, picking the layout and nested
@@ -161,27 +161,27 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
             // Banner aspect ratio is height over screen width, e.g. 150dp at 3x density gives
             // 450px; 450 / 1080px gives about 0.42.
             double mBannerScale = (double) AppUtils.dpToPx(mContext, bean.getHeight()) / AppUtils.getDisplayWidth(mContext);
-            List<a_2> list = new ArrayList<>();
+            List<BannerItem> list = new ArrayList<>();
             for (MainItem item : bean.getList()) {
-                a_2 banner = new a_2();
-                banner.a(item.getImgurl());
+                BannerItem banner = new BannerItem();
+                banner.setImgUrl(item.getImgurl());
                 list.add(banner);
             }
             SimpleImageBanner banner = (SimpleImageBanner) holder.getView(R.id.banner_view);
-            banner.P(mBannerScale);
+            banner.setScale(mBannerScale);
             banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(mContext, bean.getHeight())));
-            banner.y(list)
-                    .w(new BaseBanner.e_2<a_2>() {
+            banner.setSource(list)
+                    .setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
 
                         @Override
-                        public void a(View view, a_2 item, int position) {
+                        public void onItemClick(View view, BannerItem item, int position) {
                             // The position given to the click callback indexes bean.getList(), so
                             // the banner items must be built in the same order as that list.
                             listener.onItemClick(bean.getList().get(position));
                         }
                     })
-                    .v(false)
-                    .D();
+                    .setIsOnePageLoop(false)
+                    .startScroll();
 
         } else if (getItemViewType(position) == HomeAdapter.BlockType.GONGGE) {
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
@@ -314,8 +314,8 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
                 holder.getTextView(R.id.title2).setTextSize(bean.getSubtitlesize());
                 holder.getTextView(R.id.title2).setTextColor(Color.parseColor(bean.getSubtitlecolor()));
             }
-            ImageLoader.with(mContext).load(bean.getImgleft()).into(holder.getImageView(R.id.icon1));
-            ImageLoader.with(mContext).load(bean.getImgright()).into(holder.getImageView(R.id.icon2));
+            Glide.with(mContext).load(bean.getImgleft()).into(holder.getImageView(R.id.icon1));
+            Glide.with(mContext).load(bean.getImgright()).into(holder.getImageView(R.id.icon2));
             ImageView imageView1 = holder.getImageView(R.id.imageView1);
             // Returns before the images are sized or loaded when there are no items; the title and
             // icons above are already bound.
@@ -334,7 +334,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
                 imageView2.setLayoutParams(applyLinearSize(imageView2, -1, imageHeight));
                 // TITLE_IMG2 needs at least two items and TITLE_IMG3 at least three; fewer throw
                 // IndexOutOfBoundsException.
-                ImageLoader.with(mContext).load(bean.getList().get(1).getImgurl()).placeholder(R.drawable.place).into(holder.getImageView(R.id.imageView2));
+                Glide.with(mContext).load(bean.getList().get(1).getImgurl()).placeholder(R.drawable.place).into(holder.getImageView(R.id.imageView2));
                 imageView2.setOnClickListener(new ItemClickListener(bean.getList().get(1)));
             } else {
                 imageHeight = AppUtils.getDisplayWidth(mContext) / 3 - 40;
@@ -344,13 +344,13 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
                 imageView3.setVisibility(View.VISIBLE);
                 imageView2.setLayoutParams(applyLinearSize(imageView2, -1, imageHeight));
                 imageView3.setLayoutParams(applyLinearSize(imageView3, -1, imageHeight));
-                ImageLoader.with(mContext).load(bean.getList().get(1).getImgurl()).placeholder(R.drawable.place).into(imageView2);
-                ImageLoader.with(mContext).load(bean.getList().get(2).getImgurl()).placeholder(R.drawable.place).into(imageView3);
+                Glide.with(mContext).load(bean.getList().get(1).getImgurl()).placeholder(R.drawable.place).into(imageView2);
+                Glide.with(mContext).load(bean.getList().get(2).getImgurl()).placeholder(R.drawable.place).into(imageView3);
                 imageView2.setOnClickListener(new ItemClickListener(bean.getList().get(1)));
                 imageView3.setOnClickListener(new ItemClickListener(bean.getList().get(2)));
             }
             imageView1.setLayoutParams(applyLinearSize(imageView1, -1, imageHeight));
-            ImageLoader.with(mContext).load(bean.getList().get(0).getImgurl()).placeholder(R.drawable.place).into(imageView1);
+            Glide.with(mContext).load(bean.getList().get(0).getImgurl()).placeholder(R.drawable.place).into(imageView1);
             imageView1.setOnClickListener(new ItemClickListener(bean.getList().get(0)));
         }
     }
@@ -385,7 +385,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
             textView.setTextColor(Color.parseColor(item.getTitlecolor()));
         }
         imageView.setLayoutParams(applyFrameSize(imageView, w, h));
-        ImageLoader.with(mContext).load(item.getImgurl()).placeholder(R.drawable.place).into(imageView);
+        Glide.with(mContext).load(item.getImgurl()).placeholder(R.drawable.place).into(imageView);
         imageView.setOnClickListener(new ItemClickListener(item));
     }
 

@@ -13,7 +13,7 @@ import com.obdara.app.ke.R;
 
 import java.util.List;
 
-import imaging.ImageService;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of images loaded from Uris. A click reports the index of the row.
@@ -37,7 +37,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Images load through the adapter's context, not the holder view's.
-        ImageService.forContext(context).loadUri(uris.get(position)).into(holder.image);
+        Glide.with(context).load(uris.get(position)).into(holder.image);
         // The reported index is the position at bind time.
         holder.itemView.setOnClickListener(view -> notifyClick(position, view));
     }

@@ -11,7 +11,7 @@ import com.obdara.app.ke.R;
 import com.obdara.app.modes.LinkageRightDataModel;
 
 import app.download.AppUtils;
-import imaging.ImageService;
+import com.bumptech.glide.Glide;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
@@ -46,7 +46,7 @@ public class LinkageRightAdapter extends BaseRecyclerAdapter<LinkageRightDataMod
             imageView.setLayoutParams(layoutParams);
         }
         // The place drawable is shown until the image arrives.
-        ImageService.forContext(context).loadUrl(item.getImg()).placeholder(R.drawable.place).into(imageView);
+        Glide.with(context).load(item.getImg()).placeholder(R.drawable.place).into(imageView);
     }
 
 

@@ -9,13 +9,13 @@ import com.obdara.app.ke.R;
 import com.obdara.app.modes.MainData;
 import com.obdara.app.modes.MainItem;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.download.AppUtils;
-import imaging.ImageService;
+import com.bumptech.glide.Glide;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image-only rows. A radius of 1 selects the rounded layout and a corner rounding of 20.
@@ -46,11 +46,11 @@ public class MainItemAdapter extends BaseRecyclerAdapter<MainItem> {
         if (data.getRadius() == 1) {
            // Width fills the parent, and the height comes from data.getHeight() through dpToPx.
            imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, data.getHeight())));
-            ImageService.forContext(context).loadUrl(item.getImg()).apply(ImageOptions.withTransform(new RoundedCornersTransform(20))).into(imageView);
+            Glide.with(context).load(item.getImg()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(imageView);
         } else {
             // The non-rounded layout gets plain ViewGroup params.
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, data.getHeight())));
-            ImageService.forContext(context).loadUrl(item.getImg()).into(imageView);
+            Glide.with(context).load(item.getImg()).into(imageView);
         }
     }
 }

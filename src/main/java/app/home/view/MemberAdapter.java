@@ -11,7 +11,7 @@ import com.obdara.app.modes.MainData;
 import com.obdara.app.modes.MainItem;
 
 import app.download.AppUtils;
-import imaging.ImageService;
+import com.bumptech.glide.Glide;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
@@ -52,7 +52,7 @@ public class MemberAdapter extends BaseRecyclerAdapter<MainItem> {
         if (getItemViewType(position) == 1) {
             holder.setText(R.id.classTxt, item.getTitle());
             ImageView imageView = holder.findImageView(R.id.classImg);
-            ImageService.forContext(context).loadUrl(item.getImgurl()).placeholder(R.drawable.place).into(imageView);
+            Glide.with(context).load(item.getImgurl()).placeholder(R.drawable.place).into(imageView);
         } else {
             holder.setText(R.id.className, item.getTitle());
             ImageView itemLeft = holder.findImageView(R.id.img_left);
@@ -66,7 +66,7 @@ public class MemberAdapter extends BaseRecyclerAdapter<MainItem> {
                 layoutParams.height = AppUtils.dpToPx(context, item.getImgleftheight());
                 itemLeft.setLayoutParams(layoutParams);
 
-                ImageService.forContext(context).loadUrl(item.getImgleft()).into(itemLeft);
+                Glide.with(context).load(item.getImgleft()).into(itemLeft);
             }
 
             if (!TextUtils.isEmpty(item.getImgright())) {
@@ -74,7 +74,7 @@ public class MemberAdapter extends BaseRecyclerAdapter<MainItem> {
                 layoutParams.width = AppUtils.dpToPx(context, item.getImgrightwidth());
                 layoutParams.height = AppUtils.dpToPx(context, item.getImgrightheight());
                 itemRight.setLayoutParams(layoutParams);
-                ImageService.forContext(context).loadUrl(item.getImgright()).into(itemRight);
+                Glide.with(context).load(item.getImgright()).into(itemRight);
             }
         }
     }

@@ -21,7 +21,7 @@ import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder;
 import adapter.RecyclerAdapter;
 import app.download.AppUtils;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one item inside a home block. The layout and binding are chosen by the block type passed
@@ -76,13 +76,13 @@ public class NativeItemAdapter extends RecyclerAdapter<MainItem> {
                         AppUtils.dpToPx(context, Integer.parseInt(data.getHeight())));
 
             }
-            ImageLoader.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(classImg);
+            Glide.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(classImg);
         } else if (this.viewType == HomeAdapter.BlockType.GOODS_LEFT
                 || this.viewType == HomeAdapter.BlockType.GOODS_RIGHT) {
             if (this.viewType == HomeAdapter.BlockType.GOODS_RIGHT) {
                 ((LinearLayout) holder.getView(R.id.linear)).setGravity(Gravity.RIGHT);
             }
-            ImageLoader.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(holder.getImageView(R.id.imageView));
+            Glide.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(holder.getImageView(R.id.imageView));
             // Titles map to fixed slots by index; extra titles are ignored and a null title list
             // throws NullPointerException.
             for (int i = 0; i < data.getTitles().size(); i++) {
@@ -125,7 +125,7 @@ public class NativeItemAdapter extends RecyclerAdapter<MainItem> {
                 }
             }
             ImageView imageView = holder.getImageView(R.id.goodsImg);
-            ImageLoader.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(imageView);
+            Glide.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(imageView);
         } else if (this.viewType == HomeAdapter.BlockType.NOTICE
                 || this.viewType == HomeAdapter.BlockType.COUPON) {
             if (this.viewType == HomeAdapter.BlockType.COUPON) {
@@ -150,7 +150,7 @@ public class NativeItemAdapter extends RecyclerAdapter<MainItem> {
 
             }
             ImageView icon = holder.getImageView(R.id.imageView);
-            ImageLoader.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(icon);
+            Glide.with(context).load(data.getImgurl()).placeholder(R.drawable.place).into(icon);
         }  else if (this.viewType == HomeAdapter.BlockType.TWO_TXET) {
             RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
             // forward touches to the row so the nested list does not swallow them
@@ -184,7 +184,7 @@ public class NativeItemAdapter extends RecyclerAdapter<MainItem> {
                 image.setVisibility(View.VISIBLE);
                 HomeAdapter.applyLinearSize(image, AppUtils.dpToPx(context, item.getImgleftwidth()),
                         AppUtils.dpToPx(context, item.getImgleftheight()));
-                ImageLoader.with(context).load(item.getImgleft()).into(image);
+                Glide.with(context).load(item.getImgleft()).into(image);
             } else {
                 image.setVisibility(View.GONE);
             }
@@ -194,7 +194,7 @@ public class NativeItemAdapter extends RecyclerAdapter<MainItem> {
                 image2.setVisibility(View.VISIBLE);
                 HomeAdapter.applyLinearSize(image2, AppUtils.dpToPx(context, item.getImgrightwidth()),
                         AppUtils.dpToPx(context, item.getImgrightheight()));
-                ImageLoader.with(context).load(item.getImgright()).into(image2);
+                Glide.with(context).load(item.getImgright()).into(image2);
             } else {
                 image2.setVisibility(View.GONE);
             }

@@ -1,13 +1,13 @@
 package com.bumptech.glide.load;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.BufferedInputStreamWrapper;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Utility methods for interacting with {@link ImageHeaderParser}s.
@@ -28,7 +28,7 @@ public final class a_2 {
     // Every parser reads from the marked start, so the stream needs mark and reset support, which
     // the wrapper adds.
     if (!is.markSupported()) {
-      is = new BufferedInputStreamWrapper(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     // Mark the current position in the stream so that we can reset the stream to it after parsing.
     is.mark(5 * 1024 * 1024);
@@ -56,7 +56,7 @@ public final class a_2 {
     }
 
     if (!is.markSupported()) {
-      is = new BufferedInputStreamWrapper(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     // Mark the current position in the stream so that we can reset the stream to it after parsing.
     is.mark(5 * 1024 * 1024);

@@ -75,7 +75,7 @@ public class AdContainerActivity extends  BaseActivity{
         // With no fragment the screen has nothing to show, so it shows a toast and closes instead
         // of staying blank.
         if (fragment != null) {
-            getSupportFragmentManager().n().c(R.id.fragment_container,fragment,"csj_video").j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,fragment,"csj_video").commitAllowingStateLoss();
         } else {
             AppUtils.showToast(this, "加载失败");
             finish();

@@ -15,6 +15,6 @@ public class ImageViewModel extends ViewModel {
     }
 
     public void setImageList(int position){
-        liveData.j(position);
+        liveData.setValue(position);
     }
 }
