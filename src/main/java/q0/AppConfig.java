@@ -892,7 +892,7 @@ public class AppConfig {
         // JSON is caught, and on that error the previous value is kept.
         String tempJson = AppUtils.readConfigText(context, "replace");
         try {
-            t0.AppConstants.replaceConfig = JsonParser.parseJsonToMap(tempJson);
+            constants.AppConstants.replaceConfig = JsonParser.parseJsonToMap(tempJson);
         } catch (JsonSyntaxException ax) {
             ax.printStackTrace();
         }

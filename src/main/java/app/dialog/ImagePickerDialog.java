@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.download.AppUtils;
 import app.download.MainThreadHandler;
-import app.home.view.ImageAdapter;
+import app.home.view.ImageGridAdapter;
 
 /**
  * Bottom sheet showing device images newest first in a 4-column grid, loaded on a background
@@ -53,7 +53,7 @@ public class ImagePickerDialog extends BottomSheetDialog {
         this.viewModel = new ViewModelProvider((MainActivity)context).get(ImageViewModel.class);
     }
     boolean loading = false;
-    ImageAdapter imageAdapter;
+    ImageGridAdapter imageAdapter;
 
     private void loadImages() {
         // loading stops duplicate loads; it is cleared on the main thread by ResetLoadingTask.
@@ -147,7 +147,7 @@ public class ImagePickerDialog extends BottomSheetDialog {
         recyclerView = findViewById(R.id.recycler_view);
         findViewById(R.id.btn_close).setOnClickListener(this::onCloseClick);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        imageAdapter = new ImageAdapter(getContext(), imageUris, this::onImageClick);
+        imageAdapter = new ImageGridAdapter(getContext(), imageUris, this::onImageClick);
         recyclerView.setAdapter(imageAdapter);
     }
 

@@ -31,7 +31,7 @@ import com.obdara.app.modes.TagPushModel;
 import app.dialog.LoadingDialog;
 import app.share.LoginManager;
 import app.share.ShareManager;
-import common.AppConstants;
+import constants.AppConstants;
 import q0.AppConfig;
 import org.greenrobot.eventbus.EventBus;
 

@@ -369,7 +369,7 @@ public class UpdateManager {
                 }
             });
             errorDialog.setCanceledOnTouchOutside(false);
-            errorDialog.showMessage(mode.getDatas().getTitle(), mode.getMsg(), mode.getDatas().getSite(), mode.getDatas().getSign(), " 确定");
+            errorDialog.showWithContent(mode.getDatas().getTitle(), mode.getMsg(), mode.getDatas().getSite(), mode.getDatas().getSign(), " 确定");
         } else {
             if (!updateEnabled) {
                 return;

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * List adapter that creates its row holders through ListViewHolder.get, using the layout id given
+ * List adapter that creates its row holders through ViewHolder.get, using the layout id given
  * at construction.
  */
-public abstract class BaseListAdapter<T> extends CommonListAdapter<T, ListViewHolder> {
+public abstract class BaseListAdapter<T> extends BaseListAdapter2<T, ViewHolder> {
 
     public BaseListAdapter(Context context, int layoutResId) {
         super(context, layoutResId);
     }
 
     @Override
-    protected ListViewHolder getViewHolder(int viewType, View view, ViewGroup parent) {
-        return ListViewHolder.get(context, view, parent, layoutId, viewType);
+    protected ViewHolder createViewHolder(int viewType, View view, ViewGroup parent) {
+        return ViewHolder.get(context, view, parent, layoutId, viewType);
     }
 
     public BaseListAdapter(Context context, int layoutResId, List<T> data){

@@ -214,7 +214,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
             if (bean.getList() != null && bean.getList().size() > 0) {
                 RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_doc);
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, bean.getList().size()));
-                BaseRecyclerAdapter<MainItem, BaseViewHolder> adapter =  new ImageRowAdapter(mContext, bean);
+                BaseRecyclerAdapter<MainItem, BaseViewHolder> adapter =  new MainItemAdapter(mContext, bean);
                 recyclerView.setAdapter(adapter);
                 adapter.setData(bean.getList());
                 adapter.setOnItemClickListener(this);

@@ -29,7 +29,7 @@ public class AdContainerActivity extends  BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(appConfig.statusBarColor);
+        getWindow().setStatusBarColor(appConfig.statusBarColorValue);
         setContentView(R.layout.activity_ad_container);
         String type = getIntent().getStringExtra("video_type");
         String adJson = getIntent().getStringExtra("ad_json");

@@ -8,6 +8,16 @@ public class SendLiveData {
      */
     public static MutableLiveData<JsMessage> liveData = new MutableLiveData<>();
 
+    /**
+     * Sends json to the page's callback, from any thread.
+     */
+    public static void send(String callback, String json) {
+        JsMessage message = new JsMessage();
+        message.callback = callback;
+        message.json = json;
+        liveData.postValue(message);
+    }
+
     public static class JsMessage{
         public String json;
         public String callback;

@@ -1,0 +1,59 @@
+package com.obdara.app;
+
+import android.app.Application;
+
+import com.thoughtworks.xstream.XStream;
+import com.obdara.app.modes.GuideImages;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.share.ForegroundTracker;
+import constants.AppConstants;
+import okhttp3.HttpUrl;
+import q0.AppConfig;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import v0.IpDao;
+
+/**
+ * Loads the settings (assets/config.xml), builds the server API on the update address's server
+ * and starts tracking the app's activities.
+ */
+public class MainApplication extends Application {
+
+    private static ServerAPI serverAPI;
+    public static IpDao ipDao;
+
+    public static ServerAPI getServerAPI() {
+        return serverAPI;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ipDao = new IpDao(this);
+        AppConfig appConfig = loadConfig();
+        AppConstants.hongbaoUrl = appConfig.apiAdve;
+        serverAPI = new Retrofit.Builder()
+                .baseUrl(HttpUrl.get(appConfig.apiUpdate).resolve("/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ServerAPI.class);
+        ForegroundTracker.init(this);
+    }
+
+    private AppConfig loadConfig() {
+        XStream xStream = new XStream();
+        xStream.allowTypes(new Class[]{AppConfig.class, GuideImages.class});
+        xStream.processAnnotations(AppConfig.class);
+        xStream.ignoreUnknownElements();
+        AppConfig appConfig = AppConfig.getInstance(this);
+        try (InputStream in = getAssets().open("config.xml")) {
+            xStream.fromXML(in, appConfig);
+        } catch (IOException e) {
+            throw new IllegalStateException("config.xml is missing from the assets", e);
+        }
+        return appConfig.initialize(this);
+    }
+}

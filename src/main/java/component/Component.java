@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * A part of the app that ComponentProvider makes.
+ */
+public interface Component {
+}

@@ -1,0 +1,32 @@
+package com.obdara.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.obdara.app.fragment.WebFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.obdara.app.browser.local.LocalBrowser;
+
+import q0.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startShowsTheMainPageInTheLocalBrowser() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebFragment webFragment = activity.getWebFragment();
+        WebView browser = webFragment.getBrowser();
+        assertTrue(browser instanceof LocalBrowser);
+        assertEquals(AppConfig.getInstance(activity).mainUrl, shadowOf(browser).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18080/index.html", AppConfig.getInstance(activity).mainUrl);
+    }
+}
