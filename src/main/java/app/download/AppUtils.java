@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -187,18 +188,22 @@ public class AppUtils {
      */
     public static String readConfigText(Context context, String name) {
         try (InputStream in = context.getAssets().open(name + ".json")) {
-            byte[] buffer = new byte[in.available()];
-            int read = 0;
-            while (read < buffer.length) {
-                int n = in.read(buffer, read, buffer.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(buffer, 0, read, "UTF-8");
+            return readText(in);
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /**
+     * Reads the stream to its end as UTF-8 text.
+     */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
     }
 }

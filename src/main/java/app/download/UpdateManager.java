@@ -57,7 +57,7 @@ public class UpdateManager {
     public UpdateManager(Context context) {
         this.context = context;
         apkPath = context.getExternalCacheDir().getAbsolutePath() + File.separator + "update.apk";
-        configPath = context.getExternalCacheDir().getAbsolutePath() + File.separator + "layout_Config.xml";
+        configPath = context.getExternalFilesDir("xml").getAbsolutePath() + File.separator + "layout_Config.xml";
     }
 
     private Handler progressHandler = new Handler() {
@@ -288,7 +288,7 @@ public class UpdateManager {
 
                             if (mode.getDatas().getIs_bottom_menu() == 1) {
                                 if (!TextUtils.isEmpty(mode.getDatas().getOpencon())) {
-                                    new ServerFileDownloader().downloadResource(context, mode.getDatas().getOpencon(), configPath, 0);
+                                    new ServerFileDownloader().downloadResource(context, mode.getDatas().getOpencon(), configPath, 2);
                                 }
                             }
                         } else {

@@ -8,6 +8,7 @@ import com.obdara.app.modes.GuideImages;
 import java.io.IOException;
 import java.io.InputStream;
 
+import app.download.MainThreadHandler;
 import app.share.ForegroundTracker;
 import constants.AppConstants;
 import okhttp3.HttpUrl;
@@ -18,7 +19,7 @@ import v0.IpDao;
 
 /**
  * Loads the settings (assets/config.xml), builds the server API on the update address's server
- * and starts tracking the app's activities.
+ * (answers come on the main thread) and starts tracking the app's activities.
  */
 public class MainApplication extends Application {
 
@@ -38,6 +39,7 @@ public class MainApplication extends Application {
         serverAPI = new Retrofit.Builder()
                 .baseUrl(HttpUrl.get(appConfig.apiUpdate).resolve("/"))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MainThreadHandler.getInstance()::post)
                 .build()
                 .create(ServerAPI.class);
         ForegroundTracker.init(this);

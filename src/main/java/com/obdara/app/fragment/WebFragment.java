@@ -19,7 +19,13 @@ import com.obdara.app.modes.SendLiveData;
 
 import org.json.JSONObject;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 import app.dialog.UploadDialog;
+import app.download.AppUtils;
+import app.download.SpUtils;
 import constants.AppConstants;
 import q0.AppConfig;
 
@@ -64,6 +70,12 @@ public class WebFragment extends Fragment implements UploadDialog.UploadListener
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return overrideUrl(request.getUrl().toString());
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                inject(view, "InjectCssOpen", "downloadcsspath", true);
+                inject(view, "InjectJsOpen", "downloadjspath", false);
+            }
         });
         browser.loadUrl(replaceUrl(requireArguments().getString(ARG_URL)));
         return view;
@@ -90,6 +102,23 @@ public class WebFragment extends Fragment implements UploadDialog.UploadListener
             return true;
         }
         return false;
+    }
+
+    /**
+     * Runs the CSS or JS file that the update check downloaded in the page, while its switch is 1.
+     */
+    private void inject(WebView view, String switchKey, String pathKey, boolean css) {
+        String path = (String) SpUtils.getPreference(requireContext(), pathKey, "");
+        if (!Integer.valueOf(1).equals(SpUtils.getPreference(requireContext(), switchKey, 0)) || !AppUtils.fileExists(path)) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(path)) {
+            String code = AppUtils.readText(in);
+            view.evaluateJavascript(css ? "(function(){var style=document.createElement('style');style.innerHTML="
+                    + JSONObject.quote(code) + ";document.head.appendChild(style);})()" : code, null);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public WebView getBrowser() {

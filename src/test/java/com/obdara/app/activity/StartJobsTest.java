@@ -1,0 +1,94 @@
+package com.obdara.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.DialogFragment;
+
+import com.obdara.app.LocalServerRule;
+import com.obdara.app.ke.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.AdDialog;
+import app.dialog.MessageDialog;
+import app.download.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void privacyStatementComesFirstAndAgreeingStartsTheUpdateCheckAndTheAd() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("privacy")).getDialog();
+        assertEquals(activity.getString(R.string.privacy_statement_title),
+                ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
+        assertNull(shown(MessageDialog.class));
+
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("1", SpUtils.getPreference(activity, "isAllow", ""));
+
+        LocalServerRule.waitFor(() -> shown(MessageDialog.class) != null && shown(AdDialog.class) != null);
+        MessageDialog update = (MessageDialog) shown(MessageDialog.class);
+        assertEquals(activity.getString(R.string.update_title),
+                ((TextView) update.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("修复已知问题，提升页面加载速度",
+                ((TextView) update.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void refusingThePrivacyStatementLeavesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("privacy")).getDialog()
+                .findViewById(R.id.tv_refuse).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void redPacketAdCountsDownBeforeItClosesAndATapOpensItsPage() {
+        SpUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "isAllow", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServerRule.waitFor(() -> shown(AdDialog.class) != null);
+        AdDialog ad = (AdDialog) shown(AdDialog.class);
+        TextView close = ad.findViewById(R.id.ad_close);
+        assertEquals("5秒", close.getText().toString());
+        close.performClick();
+        assertTrue(ad.isShowing());
+
+        ad.findViewById(R.id.ad_image).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/index.html", intent.getStringExtra("url"));
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("关闭", close.getText().toString());
+        close.performClick();
+        assertFalse(ad.isShowing());
+        assertEquals(View.VISIBLE, close.getVisibility());
+    }
+}
