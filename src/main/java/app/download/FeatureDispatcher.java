@@ -370,7 +370,7 @@ public class FeatureDispatcher {
         browser = SHARE_MEDIA.BROWSER;
         copy = SHARE_MEDIA.COPY;
         // 设置分享内容
-        shareManager.setShareParams(shareItem.title, shareItem.content, shareItem.imageurl, shareItem.targetUrl, type);
+        shareManager.setShareParams(shareItem.title, shareItem.content, shareItem.targetUrl, shareItem.imageurl, type);
         // 调起分享面板
         shareManager.showShareDialog(wx, wxCircle, qq, qzone, weibo, browser, copy);
         return true;

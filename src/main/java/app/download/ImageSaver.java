@@ -1,6 +1,7 @@
 package app.download;
 
 import android.content.Context;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -82,7 +83,9 @@ public class ImageSaver {
         message.flage2 = flage;
         String paths = "";
         if (!TextUtils.isEmpty(path)){
-            paths = path.split("/storage/emulated/0/")[1];
+            // relative to the external storage root
+            String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+            paths = path.startsWith(root) ? path.substring(root.length()) : path;
         }
         if (ishave && file != null){
             Map<String, Object> map = new HashMap<>();

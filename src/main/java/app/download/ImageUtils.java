@@ -7,6 +7,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -152,8 +153,10 @@ public class ImageUtils {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        // 插入图片信息
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // 插入图片信息 (from Android 10 on, the file path may no longer be written; the scan below adds it)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
         // 通知图库更新
         scanMediaFile(context, file);
     }

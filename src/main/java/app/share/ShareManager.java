@@ -360,6 +360,9 @@ public class ShareManager {
                 String url = wf instanceof WebFragment ? wf.getUrl() : "";
                 AppUtils.copyToClipboard(appContext, url);
                 break;
+            case BROWSER:
+                AppUtils.openUrlInBrowser(appContext, targetUrl);
+                break;
             default:
                 break;
         }
@@ -427,7 +430,7 @@ public class ShareManager {
     public void showShareDialog(SHARE_MEDIA... mediaArray) {
         List<PlatformBean> platforms = new ArrayList<>();
         for (SHARE_MEDIA media : mediaArray) {
-            // Null entries are skipped; platforms without a case are not shown.
+            // Null entries are skipped.
             if (media == null) continue;
             switch (media) {
                 case QQ:
@@ -447,6 +450,9 @@ public class ShareManager {
                     break;
                 case COPY:
                     platforms.add(new PlatformBean(SHARE_MEDIA.COPY, "复制当前链接", R.drawable.share_copy));
+                    break;
+                case BROWSER:
+                    platforms.add(new PlatformBean(SHARE_MEDIA.BROWSER, "在浏览器打开", R.drawable.js_go));
                     break;
             }
         }

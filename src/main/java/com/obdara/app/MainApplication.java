@@ -1,12 +1,14 @@
 package com.obdara.app;
 
 import android.app.Application;
+import android.os.Build;
 
 import com.thoughtworks.xstream.XStream;
 import com.obdara.app.modes.GuideImages;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import app.download.MainThreadHandler;
 import app.share.ForegroundTracker;
@@ -36,6 +38,7 @@ public class MainApplication extends Application {
         ipDao = new IpDao(this);
         AppConfig appConfig = loadConfig();
         AppConstants.hongbaoUrl = appConfig.apiAdve;
+        appConfig.tempText = pushProvider(Build.MANUFACTURER);
         serverAPI = new Retrofit.Builder()
                 .baseUrl(HttpUrl.get(appConfig.apiUpdate).resolve("/"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -43,6 +46,22 @@ public class MainApplication extends Application {
                 .build()
                 .create(ServerAPI.class);
         ForegroundTracker.init(this);
+    }
+
+    /**
+     * The push SDK for push tags, by the device's maker: "2" Xiaomi, "4" OPPO, "3" Huawei (none),
+     * "1" JPush for the others.
+     */
+    static String pushProvider(String manufacturer) {
+        String maker = manufacturer.toLowerCase(Locale.ROOT);
+        if (maker.contains("xiaomi") || maker.contains("redmi")) {
+            return "2";
+        } else if (maker.contains("oppo") || maker.contains("realme") || maker.contains("oneplus")) {
+            return "4";
+        } else if (maker.contains("huawei") || maker.contains("honor")) {
+            return "3";
+        }
+        return "1";
     }
 
     private AppConfig loadConfig() {

@@ -1,11 +1,18 @@
 package com.obdara.app.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.obdara.app.browser.listeners.PermissionListener;
 import com.obdara.app.component.LoginListener;
+import com.obdara.app.eventbus.ImageViewModel;
 import com.obdara.app.fragment.WebFragment;
 import com.obdara.app.ke.R;
 import com.obdara.app.modes.EventBusMessage;
@@ -19,7 +26,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.dialog.AdDialog;
 import app.dialog.PrivacyDialogFragment;
+import app.download.FeatureDispatcher;
 import app.download.HongbaoLoader;
+import app.download.PermissionHelper;
 import app.download.SpUtils;
 import app.download.UpdateManager;
 import app.share.AppManager;
@@ -35,6 +44,10 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
      * The page callback that gets the answer of the running payment.
      */
     public static String jsCallbackMethod;
+
+    private static final int REQUEST_SCAN_CAMERA = 110;
+    private static final int REQUEST_SCAN_STORAGE = 10133;
+    private static final int REQUEST_SELECTED_PHOTOS = 2010;
 
     private WebFragment webFragment;
     private UpdateManager updateManager;
@@ -102,8 +115,42 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
         return webFragment;
     }
 
+    /**
+     * Asks again for the photos the user selects (Android 14); the image picker reloads after.
+     */
+    public void requestSelectedPhotos() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED}, REQUEST_SELECTED_PHOTOS);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelper.dismissRationaleDialog();
+        if (requestCode == REQUEST_SELECTED_PHOTOS) {
+            new ViewModelProvider(this).get(ImageViewModel.class).setImageList(1);
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
+            onPermissionGranted(requestCode);
+        }
+    }
+
+    /**
+     * The scanner's camera (110), then storage (10133): once both are granted the page's scan
+     * callback hears "1".
+     */
     @Override
     public void onPermissionGranted(int requestCode) {
+        if (requestCode == REQUEST_SCAN_CAMERA) {
+            FeatureDispatcher.requestScanPermissions(this, webFragment.scanCallback);
+        } else if (requestCode == REQUEST_SCAN_STORAGE) {
+            SendLiveData.send(webFragment.scanCallback, "1");
+        }
     }
 
     @Override

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import android.app.DialogFragment;
 
 import com.obdara.app.LocalServerRule;
+import com.obdara.app.TestState;
 import com.obdara.app.ke.R;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ public class StartJobsTest {
 
     @Rule
     public LocalServerRule server = new LocalServerRule();
+
+    @Before
+    public void reset() throws Exception {
+        TestState.reset(false);
+    }
 
     private static Dialog shown(Class<? extends Dialog> type) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -1,0 +1,180 @@
+package com.obdara.app.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdara.app.LocalServerRule;
+import com.obdara.app.TestState;
+import com.obdara.app.activity.AdContainerActivity;
+import com.obdara.app.activity.MainActivity;
+import com.obdara.app.ke.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Collections;
+
+import app.dialog.BrowserChooserFragment;
+import app.dialog.FullHeightBottomSheet;
+import app.dialog.LoadingDialog;
+import app.dialog.PermissionDialog;
+import cn.jpush.android.api.JPushInterface;
+import q0.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsBridgeTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+
+    private MainActivity activity;
+    private WebView browser;
+    private JsBridge page;
+
+    @Before
+    public void start() throws Exception {
+        TestState.reset(true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        browser = activity.getWebFragment().getBrowser();
+        page = (JsBridge) shadowOf(browser).getJavascriptInterface("android");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void answered(String callback, String json) {
+        LocalServerRule.waitFor(() -> (callback + "(" + json + ")").equals(shadowOf(browser).getLastEvaluatedJavascript()));
+    }
+
+    @Test
+    public void shareShowsKeyedPlatformsWithBrowserAndCopyAndCopyTakesTheUrl() {
+        page.share("{\"title\":\"t\",\"content\":\"c\",\"targetUrl\":\"http://127.0.0.1:18080/a\",\"callbackMethod\":\"onShare\"}");
+        idle();
+        FullHeightBottomSheet panel = (FullHeightBottomSheet) ShadowDialog.getLatestDialog();
+        RecyclerView platforms = panel.findViewById(R.id.mRlv);
+        platforms.measure(0, 0);
+        platforms.layout(0, 0, 480, 400);
+        assertEquals(2, platforms.getAdapter().getItemCount());
+        TextView copy = (TextView) platforms.getLayoutManager().findViewByPosition(1);
+        assertEquals("复制当前链接", copy.getText().toString());
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(browser.getUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ((TextView) platforms.getLayoutManager().findViewByPosition(0)).performClick();
+        assertEquals("http://127.0.0.1:18080/a", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void disabledFeaturesAndMissingKeysOnlyTellTheUser() {
+        AppConfig.getInstance(activity).isShare = false;
+        page.share("{}");
+        idle();
+        assertEquals("你没有开通分享功能哦!", ShadowToast.getTextOfLatestToast());
+        page.login("{\"platform\":\"QQ\",\"callbackMethod\":\"onLogin\"}");
+        idle();
+        assertEquals("请检查QQ_APP_ID或者QQ_AppSecret是否配置正确", ShadowToast.getTextOfLatestToast());
+        page.pay("{\"paytype\":\"WEIXIN\",\"forwardurl\":\"{}\",\"callbackMethod\":\"onPay\"}");
+        idle();
+        assertEquals("你没有填写微信APP_ID!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void alipayHandsTheOrderOnAndThePageHearsNotPaid() {
+        page.pay("{\"paytype\":\"alipay\",\"forwardurl\":\"order=1\",\"callbackMethod\":\"onPay\"}");
+        idle();
+        assertEquals("onPay", MainActivity.jsCallbackMethod);
+        LocalServerRule.waitFor(() -> String.valueOf(shadowOf(browser).getLastEvaluatedJavascript()).startsWith("onPay("));
+        assertTrue(shadowOf(browser).getLastEvaluatedJavascript().contains("\\\"resultStatus\\\":\\\"6001\\\""));
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("order=1", sent.getStringExtra("order_info"));
+    }
+
+    @Test
+    public void clearCacheShowsProgressAndEmptiesTheCacheFolder() throws Exception {
+        File cached = new File(activity.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        page.clearCache("0");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(!cached.exists());
+    }
+
+    @Test
+    public void scanAsksForTheCameraThenStorageAndThenAnswers() {
+        page.scan("onScan");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        activity.onRequestPermissionsResult(110, new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        answered("onScan", "\"1\"");
+    }
+
+    @Test
+    public void pushTagsAreSetAndAnswered() {
+        page.setPushTags("{\"tag\":[\"vip\",\"vip\"],\"callbackMethod\":\"onTags\"}");
+        idle();
+        assertEquals(Collections.singleton("vip"), JPushInterface.getTags(activity));
+        answered("onTags", "\"[\\\"vip\\\"]\"");
+    }
+
+    @Test
+    public void savedImageLandsInPicturesAndThePageHearsWhere() {
+        page.saveImage("{\"data\":\"data:image/png;base64,iVBORw0KGgo=\",\"callback\":\"onSaved\"}");
+        LocalServerRule.waitFor(() -> String.valueOf(shadowOf(browser).getLastEvaluatedJavascript()).startsWith("onSaved("));
+        assertTrue(shadowOf(browser).getLastEvaluatedJavascript().contains("\\\"code\\\":1"));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".png"));
+    }
+
+    @Test
+    public void downloadSavesTheFileUnderTheNameRule() {
+        page.downloadFile("{\"url\":\"http://127.0.0.1:18080/files/inject.css\",\"callback\":\"onDown\"}");
+        LocalServerRule.waitFor(() -> String.valueOf(shadowOf(browser).getLastEvaluatedJavascript()).startsWith("onDown("));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("\\d+\\.css"));
+    }
+
+    @Test
+    public void adContainerAndBrowserChooserOpenFromThePage() {
+        page.openAd("2", "{}");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdContainerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("video_type"));
+        page.chooseBrowser("http://127.0.0.1:18080/");
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("browser"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("browser") instanceof BrowserChooserFragment);
+    }
+}
