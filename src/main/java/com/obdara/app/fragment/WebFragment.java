@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.obdara.app.activity.FileSelectActivity;
 import com.obdara.app.activity.MainActivity;
+import com.obdara.app.activity.NativeActivity;
 import com.obdara.app.ke.R;
 import com.obdara.app.modes.EventBusMessage;
 import com.obdara.app.modes.SendLiveData;
@@ -58,6 +60,7 @@ import app.download.AppUtils;
 import app.download.FileDownloader;
 import app.download.ImageLoaderEngine;
 import app.download.ImageUtils;
+import app.download.PatternMap;
 import app.download.PermissionHelper;
 import app.download.ScreenshotObserver;
 import app.download.SpUtils;
@@ -66,7 +69,8 @@ import q0.AppConfig;
 
 /**
  * Shows a web page in the browser the settings choose (webType "x5" for the X5 engine, the
- * system one otherwise). A URL that a replace rule matches loads its replacement. The page
+ * system one otherwise). A URL that a native match URL matches opens that native page; one that a
+ * replace rule matches loads its replacement. The page
  * reaches the app through JsBridge, picks files through UploadDialog, and gets answers through
  * SendLiveData.
  */
@@ -86,6 +90,7 @@ public class WebFragment extends Fragment implements UploadDialog.UploadListener
     private File cameraFile;
     private ContentObserver screenshotObserver;
     private AlertDialog waitingDialog;
+    private PatternMap<Integer> nativePages;
     /**
      * The page callback of the running scan request and of the last image saved.
      */
@@ -158,7 +163,18 @@ public class WebFragment extends Fragment implements UploadDialog.UploadListener
                 download(url);
             }
         });
-        browser.loadUrl(replaceUrl(requireArguments().getString(ARG_URL)));
+        nativePages = new PatternMap<>();
+        List<String> matchUrls = new ArrayList<>(appConfig.matchUrls);
+        matchUrls.add(getString(R.string.nativeLinkageMatchUrl));
+        for (int i = 0; i < matchUrls.size(); i++) {
+            if (!TextUtils.isEmpty(matchUrls.get(i))) {
+                nativePages.put(matchUrls.get(i), i);
+            }
+        }
+        String url = replaceUrl(requireArguments().getString(ARG_URL));
+        if (!openNativePage(url)) {
+            browser.loadUrl(url);
+        }
         return view;
     }
 
@@ -201,9 +217,25 @@ public class WebFragment extends Fragment implements UploadDialog.UploadListener
     }
 
     /**
-     * Loads the replacement instead of a URL that a replace rule matches.
+     * Opens the native page whose match URL matches url, if any.
+     */
+    private boolean openNativePage(String url) {
+        Integer type = url == null ? null : nativePages.get(url);
+        if (type == null) {
+            return false;
+        }
+        startActivity(new Intent(requireContext(), NativeActivity.class).putExtra("type", type));
+        return true;
+    }
+
+    /**
+     * Opens a native page instead of a URL its match URL matches, and loads the replacement
+     * instead of a URL that a replace rule matches.
      */
     private boolean overrideUrl(String url) {
+        if (openNativePage(url)) {
+            return true;
+        }
         String replacement = replaceUrl(url);
         if (!replacement.equals(url)) {
             browser.loadUrl(replacement);

@@ -1,7 +1,7 @@
 package com.obdara.app.modes;
 
 /**
- * One bottom button of the member page: image, optional badge number and two text lines.
+ * One button of the member page: image, optional badge number and two text lines; a tap opens its url.
  */
 public class MemberDecorate1 {
     private int width;
@@ -14,6 +14,7 @@ public class MemberDecorate1 {
     private String txt1;
     private float size1;
     private String color1;
+    private String url;
 
     public int getWidth() {
         return width;
@@ -53,5 +54,9 @@ public class MemberDecorate1 {
 
     public String getColor1() {
         return color1;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
