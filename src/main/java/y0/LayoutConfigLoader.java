@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.obdara.app.ke.R;
+import com.obdara.app.modes.FloatMenuItem;
 import com.obdara.app.uiconfig.LayoutItem;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -15,8 +16,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads the layout settings: a &lt;layout&gt; document whose &lt;leftMenu&gt; and &lt;bottomMenu&gt;
- * (attribute selectedIndex) hold &lt;item&gt; elements with LayoutItem's fields as attributes.
+ * Reads the layout settings: a &lt;layout&gt; document whose &lt;leftMenu&gt;, &lt;bottomMenu&gt; and
+ * &lt;tabs&gt; (attribute selectedIndex) hold &lt;item&gt; elements with LayoutItem's fields as
+ * attributes, and whose &lt;floatMenu&gt; holds &lt;item&gt; elements with FloatMenuItem's.
  */
 public class LayoutConfigLoader {
 
@@ -51,15 +53,24 @@ public class LayoutConfigLoader {
     private static LayoutConfig parse(XmlPullParser parser) throws XmlPullParserException, IOException {
         LayoutConfig config = new LayoutConfig();
         LayoutConfig.Menu menu = null;
+        boolean floatMenu = false;
         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            if ("leftMenu".equals(parser.getName()) || "bottomMenu".equals(parser.getName())) {
-                menu = "leftMenu".equals(parser.getName()) ? config.getLeftMenu() : config.getBottomMenu();
+            String name = parser.getName();
+            if ("floatMenu".equals(name)) {
+                floatMenu = true;
+            } else if ("item".equals(name) && floatMenu) {
+                config.getFloatMenu().add(new FloatMenuItem(parser.getAttributeValue(null, "btnImage"),
+                        parser.getAttributeValue(null, "btnText"), parser.getAttributeValue(null, "function")));
+            } else if ("leftMenu".equals(name) || "bottomMenu".equals(name) || "tabs".equals(name)) {
+                floatMenu = false;
+                menu = "leftMenu".equals(name) ? config.getLeftMenu()
+                        : "bottomMenu".equals(name) ? config.getBottomMenu() : config.getTabs();
                 String selectedIndex = parser.getAttributeValue(null, "selectedIndex");
                 menu.setSelectedIndex(selectedIndex == null ? 0 : Integer.parseInt(selectedIndex));
-            } else if ("item".equals(parser.getName()) && menu != null) {
+            } else if ("item".equals(name) && menu != null) {
                 LayoutItem item = new LayoutItem();
                 item.setName(parser.getAttributeValue(null, "name"));
                 item.setUrl(parser.getAttributeValue(null, "url"));

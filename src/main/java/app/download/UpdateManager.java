@@ -184,7 +184,7 @@ public class UpdateManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = "bsl";
             CharSequence name = context.getResources().getString(R.string.app_name);
-            NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = NotificationChannelFactory.createChannel(id, name, NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
         }
         notificationBuilder = new NotificationCompat.Builder(context, "bsl");

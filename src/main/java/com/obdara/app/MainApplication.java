@@ -1,7 +1,10 @@
 package com.obdara.app;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Build;
+
+import com.bumptech.glide.Glide;
 
 import com.thoughtworks.xstream.XStream;
 import com.obdara.app.modes.GuideImages;
@@ -12,6 +15,8 @@ import java.util.Locale;
 
 import app.download.MainThreadHandler;
 import app.share.ForegroundTracker;
+import app.share.UserApi;
+import app.uri.UriLoader;
 import constants.AppConstants;
 import okhttp3.HttpUrl;
 import q0.AppConfig;
@@ -20,16 +25,22 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import v0.IpDao;
 
 /**
- * Loads the settings (assets/config.xml), builds the server API on the update address's server
- * (answers come on the main thread) and starts tracking the app's activities.
+ * Loads the settings (assets/config.xml), builds the server and user APIs on the update address's
+ * server (answers come on the main thread), lets Glide load http(s) Uris through UriLoader and
+ * starts tracking the app's activities.
  */
 public class MainApplication extends Application {
 
     private static ServerAPI serverAPI;
+    private static UserApi userApi;
     public static IpDao ipDao;
 
     public static ServerAPI getServerAPI() {
         return serverAPI;
+    }
+
+    public static UserApi getUserApi() {
+        return userApi;
     }
 
     @Override
@@ -39,12 +50,14 @@ public class MainApplication extends Application {
         AppConfig appConfig = loadConfig();
         AppConstants.hongbaoUrl = appConfig.apiAdve;
         appConfig.tempText = pushProvider(Build.MANUFACTURER);
-        serverAPI = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(HttpUrl.get(appConfig.apiUpdate).resolve("/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(MainThreadHandler.getInstance()::post)
-                .build()
-                .create(ServerAPI.class);
+                .build();
+        serverAPI = retrofit.create(ServerAPI.class);
+        userApi = retrofit.create(UserApi.class);
+        Glide.get(this).getRegistry().prepend(Uri.class, InputStream.class, new UriLoader.Factory());
         ForegroundTracker.init(this);
     }
 

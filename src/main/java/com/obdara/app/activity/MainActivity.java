@@ -5,10 +5,17 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.obdara.app.browser.listeners.PermissionListener;
 import com.obdara.app.component.LoginListener;
@@ -18,24 +25,33 @@ import com.obdara.app.ke.R;
 import com.obdara.app.modes.EventBusMessage;
 import com.obdara.app.modes.FloatMenuItem;
 import com.obdara.app.modes.SendLiveData;
+import com.obdara.app.modes.ShareItem;
+import com.obdara.app.uiconfig.LayoutItem;
 import com.obdara.app.views.OnMenuItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.dialog.AdDialog;
 import app.dialog.PrivacyDialogFragment;
+import app.download.AppUtils;
 import app.download.FeatureDispatcher;
 import app.download.HongbaoLoader;
 import app.download.PermissionHelper;
 import app.download.SpUtils;
 import app.download.UpdateManager;
+import app.home.view.FloatMenuAdapter;
+import app.home.view.TabPagerAdapter;
 import app.share.AppManager;
 import constants.AppConstants;
 
 /**
- * The launcher: shows the main page in WebFragment; then, once the privacy statement is agreed
+ * The launcher: shows the main page in WebFragment (a page per tab where the layout settings give
+ * tabs) with the float menu where the settings ask for it; then, once the privacy statement is agreed
  * to where the settings ask for it, checks for updates and loads the red-packet ad.
  */
 public class MainActivity extends BaseActivity implements PermissionListener, LoginListener, OnMenuItemClickListener {
@@ -52,15 +68,24 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
     private WebFragment webFragment;
     private UpdateManager updateManager;
     private PrivacyDialogFragment privacyDialog;
+    private RecyclerView floatMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.main_view);
-        if (webFragment == null) {
-            webFragment = WebFragment.newInstance(appConfig.mainUrl);
-            getSupportFragmentManager().beginTransaction().add(R.id.main_view, webFragment).commitNow();
+        List<LayoutItem> tabs = appConfig.layoutConfig.getTabs().getItems();
+        if (!tabs.isEmpty()) {
+            showTabs(tabs);
+        } else {
+            webFragment = (WebFragment) getSupportFragmentManager().findFragmentById(R.id.main_view);
+            if (webFragment == null) {
+                webFragment = WebFragment.newInstance(appConfig.mainUrl);
+                getSupportFragmentManager().beginTransaction().add(R.id.main_view, webFragment).commitNow();
+            }
+        }
+        if (appConfig.isFloatBt) {
+            showFloatMenu();
         }
         EventBus.getDefault().register(this);
         if (appConfig.isOpenPrivacyStatement
@@ -82,6 +107,45 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
         } else {
             startJobs();
         }
+    }
+
+    /**
+     * A page for each tab of the layout settings, titled by the tab's name.
+     */
+    private void showTabs(List<LayoutItem> tabs) {
+        final List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (LayoutItem tab : tabs) {
+            pages.add(WebFragment.newInstance(tab.getUrl()));
+            titles.add(tab.getName());
+        }
+        final ViewPager pager = findViewById(R.id.view_pager);
+        pager.setVisibility(View.VISIBLE);
+        pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), pages, titles));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                webFragment = (WebFragment) pages.get(position);
+            }
+        });
+        webFragment = (WebFragment) pages.get(0);
+        TabLayout tabLayout = findViewById(R.id.tab_title);
+        tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.setupWithViewPager(pager);
+        findViewById(R.id.main_view).setVisibility(View.GONE);
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /**
+     * The float button at floatBtLocation; a tap shows or hides the float menu.
+     */
+    private void showFloatMenu() {
+        View button = findViewById("left".equals(appConfig.floatBtLocation) ? R.id.suspension_left_bt : R.id.suspension_right_bt);
+        floatMenu = findViewById(R.id.topMenuRV);
+        floatMenu.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        floatMenu.setAdapter(new FloatMenuAdapter(this, appConfig.layoutConfig.getFloatMenu()));
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(v -> floatMenu.setVisibility(floatMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
     }
 
     /**
@@ -158,7 +222,45 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
         SendLiveData.send(callbackMethod, json);
     }
 
+    /**
+     * Runs a float menu item's function on the page shown.
+     */
     @Override
     public void menuItemClick(FloatMenuItem item) {
+        floatMenu.setVisibility(View.GONE);
+        WebView browser = webFragment.getBrowser();
+        switch (String.valueOf(item.getFunction())) {
+            case "0":
+                ShareItem share = new ShareItem();
+                share.title = browser.getTitle();
+                share.targetUrl = browser.getUrl();
+                FeatureDispatcher.share(this, share, 0);
+                break;
+            case "1":
+                FeatureDispatcher.requestScanPermissions(this, webFragment.scanCallback);
+                break;
+            case "3":
+                FeatureDispatcher.clearCache(this, browser, 0);
+                break;
+            case "4":
+                AppUtils.copyToClipboard(this, browser.getUrl());
+                break;
+            case "5":
+                AppUtils.openUrlInBrowser(this, browser.getUrl());
+                break;
+            case "6":
+                if (browser.canGoBack()) {
+                    browser.goBack();
+                }
+                break;
+            case "7":
+                browser.reload();
+                break;
+            case "8":
+                AppManager.getInstance().exitApp();
+                break;
+            default:
+                break;
+        }
     }
 }

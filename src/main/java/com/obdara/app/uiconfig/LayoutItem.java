@@ -13,6 +13,10 @@ public class LayoutItem {
     private String selectedIcon;
     private boolean selected;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
