@@ -3,8 +3,6 @@ package com.obdara.app;
 import java.lang.reflect.Field;
 
 import app.download.SpUtils;
-import app.share.LoginManager;
-import app.share.ShareManager;
 import constants.AppConstants;
 
 /**
@@ -17,10 +15,12 @@ public final class TestState {
     }
 
     public static void reset(boolean agreed) throws Exception {
-        for (Class<?> type : new Class<?>[]{ShareManager.class, LoginManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        String[][] fields = {{"app.share.ShareManager", "instance"}, {"app.share.LoginManager", "instance"},
+                {"app.download.PermissionHelper", "rationaleDialog"}};
+        for (String[] field : fields) {
+            Field singleton = Class.forName(field[0]).getDeclaredField(field[1]);
+            singleton.setAccessible(true);
+            singleton.set(null, null);
         }
         AppConstants.hongbaoMode = null;
         if (agreed) {
