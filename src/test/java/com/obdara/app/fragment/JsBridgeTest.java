@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdara.app.LocalServerRule;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,7 +75,7 @@ public class JsBridgeTest {
     public void shareShowsKeyedPlatformsWithBrowserAndCopyAndCopyTakesTheUrl() {
         page.share("{\"title\":\"t\",\"content\":\"c\",\"targetUrl\":\"http://127.0.0.1:18080/a\",\"callbackMethod\":\"onShare\"}");
         idle();
-        FullHeightBottomSheet panel = (FullHeightBottomSheet) ShadowDialog.getLatestDialog();
+        FullHeightBottomSheet panel = TestState.dialog(FullHeightBottomSheet.class);
         RecyclerView platforms = panel.findViewById(R.id.mRlv);
         platforms.measure(0, 0);
         platforms.layout(0, 0, 480, 400);
@@ -109,6 +109,10 @@ public class JsBridgeTest {
         page.pay("{\"paytype\":\"alipay\",\"forwardurl\":\"order=1\",\"callbackMethod\":\"onPay\"}");
         idle();
         assertEquals("onPay", MainActivity.jsCallbackMethod);
+        AlertDialog waiting = TestState.dialog(AlertDialog.class);
+        assertTrue(waiting.isShowing());
+        activity.getWebFragment().onResume();
+        assertTrue(!waiting.isShowing());
         LocalServerRule.waitFor(() -> String.valueOf(shadowOf(browser).getLastEvaluatedJavascript()).startsWith("onPay("));
         assertTrue(shadowOf(browser).getLastEvaluatedJavascript().contains("\\\"resultStatus\\\":\\\"6001\\\""));
         Intent sent = shadowOf(activity).getNextStartedActivity();
@@ -121,7 +125,7 @@ public class JsBridgeTest {
         assertTrue(cached.createNewFile());
         page.clearCache("0");
         idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertTrue(TestState.dialog(LoadingDialog.class).isShowing());
         assertTrue(!cached.exists());
     }
 
@@ -129,7 +133,7 @@ public class JsBridgeTest {
     public void scanAsksForTheCameraThenStorageAndThenAnswers() {
         page.scan("onScan");
         idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        assertTrue(TestState.dialog(PermissionDialog.class).isShowing());
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         Application app = RuntimeEnvironment.getApplication();

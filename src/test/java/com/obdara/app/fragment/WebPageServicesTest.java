@@ -23,6 +23,7 @@ import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,10 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileWriter;
 
+import app.dialog.FolderPickerDialog;
 import app.dialog.ImagePickerDialog;
 import app.dialog.PermissionDialog;
 import app.dialog.UploadDialog;
 import app.download.ScreenshotObserver;
+import q0.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageServicesTest {
@@ -75,7 +78,7 @@ public class WebPageServicesTest {
             answered = true;
         };
         assertTrue(shadowOf(browser).getWebChromeClient().onShowFileChooser(browser, callback, null));
-        return (UploadDialog) ShadowDialog.getLatestDialog();
+        return TestState.dialog(UploadDialog.class);
     }
 
     private static View row(UploadDialog dialog, int position) {
@@ -117,6 +120,27 @@ public class WebPageServicesTest {
     }
 
     @Test
+    public void fileRowPicksAFolderWhereTheSettingsSaySo() throws Exception {
+        AppConfig.getInstance(activity).isSelectFolder = true;
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "Docs/inner").mkdirs();
+        row(chooser(), 3).performClick();
+        FolderPickerDialog folders = TestState.dialog(FolderPickerDialog.class);
+        ListView list = folders.findViewById(R.id.folder_lv);
+        int docs = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("Docs".equals(((File) list.getAdapter().getItem(i)).getName())) {
+                docs = i;
+            }
+        }
+        list.performItemClick(null, docs, docs);
+        assertEquals(new File(root, "Docs").getAbsolutePath(),
+                ((TextView) folders.findViewById(R.id.title_tv)).getText().toString());
+        folders.findViewById(R.id.ok_tv).performClick();
+        assertArrayEquals(new Uri[]{Uri.fromFile(new File(root, "Docs"))}, picked);
+    }
+
+    @Test
     public void cameraAndVideoRowsStartTheirCaptureAndCancelAnswersNothing() {
         row(chooser(), 2).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -143,12 +167,12 @@ public class WebPageServicesTest {
         GeolocationPermissions.Callback callback = (origin, allow, retain) -> allowed[0] = allow;
         shadowOf(browser).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", callback);
         assertFalse(allowed[0]);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        assertTrue(TestState.dialog(PermissionDialog.class).isShowing());
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(browser).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", callback);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(TestState.dialog(AlertDialog.class).isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(browser).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", callback);
@@ -156,11 +180,20 @@ public class WebPageServicesTest {
     }
 
     @Test
+    public void permissionHintShowsOnlyWhenTheSettingsAskForIt() {
+        AppConfig.getInstance(activity).isPermissionDetailed = false;
+        shadowOf(browser).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", (o, a, r) -> { });
+        assertEquals(null, TestState.dialog(PermissionDialog.class));
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
     public void aPageDownloadIsSavedUnderTheNameRuleAndOffersToOpenIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(browser).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/files/inject.js", "", "", "", 0);
-        LocalServerRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        LocalServerRule.waitFor(() -> TestState.dialog(AlertDialog.class) != null);
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d+\\.js"));
@@ -210,7 +243,7 @@ public class WebPageServicesTest {
         rows[0].addRow(new Object[]{42L});
         media(rows);
         row(chooser(), 0).performClick();
-        ImagePickerDialog picker = (ImagePickerDialog) ShadowDialog.getLatestDialog();
+        ImagePickerDialog picker = TestState.dialog(ImagePickerDialog.class);
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         LocalServerRule.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         grid.measure(0, 0);
