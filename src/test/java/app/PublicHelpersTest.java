@@ -40,6 +40,8 @@ import java.util.List;
 import app.bus.ComponentsBase;
 import app.dialog2.OutsideTouchListener;
 import app.factory.ComponentProvider;
+import app.image.GlideImageLoader;
+import app.image.ImageLoadCallback;
 import app.share.ForegroundTracker;
 import app.uri.UriLoader;
 import component.DefaultComponent;
@@ -115,6 +117,28 @@ public class PublicHelpersTest {
         assertTrue(MainApplication.getUserApi().postJson("http://127.0.0.1:18080/api/user", body).execute().isSuccessful());
         assertNotNull(MainApplication.getUserApi().getUserInfo("1001", "token").execute().body());
         assertEquals(404, MainApplication.getUserApi().getUserInfo("nobody", "token").execute().code());
+    }
+
+    @Test
+    public void glideImageLoaderLoadsIntoTheViewAndReportsIt() {
+        com.obdara.app.activity.MainActivity activity = org.robolectric.Robolectric
+                .buildActivity(com.obdara.app.activity.MainActivity.class).setup().get();
+        android.widget.ImageView view = new android.widget.ImageView(activity);
+        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(50, 50));
+        final boolean[] loaded = new boolean[1];
+        new GlideImageLoader().loadImage(activity.getWebFragment(), "http://127.0.0.1:18080/files/hongbao.png", view,
+                new ImageLoadCallback() {
+                    @Override
+                    public void onSuccess() {
+                        loaded[0] = true;
+                    }
+
+                    @Override
+                    public void onFailed(android.graphics.drawable.Drawable drawable) {
+                    }
+                });
+        LocalServerRule.waitFor(() -> loaded[0]);
+        assertNotNull(view.getDrawable());
     }
 
     @Test

@@ -24,6 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import com.google.gson.Gson;
+import com.obdara.app.modes.HongbaoMode;
+
+import java.util.concurrent.TimeUnit;
+
+import constants.AppConstants;
 
 import app.dialog.AdDialog;
 import app.dialog.MessageDialog;
@@ -77,6 +87,25 @@ public class StartJobsTest {
     }
 
     @Test
+    public void videoAdPlaysAndRevealsCloseAtTheEnd() {
+        SpUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "isAllow", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String video = "http://127.0.0.1:18080/files/ad.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppConstants.hongbaoMode = new Gson().fromJson("{\"code\":\"200\",\"wtype\":\"2\",\"wscurl\":\"" + video
+                + "\",\"wurl\":\"http://127.0.0.1:18080/index.html\"}", HongbaoMode.class);
+        AdDialog ad = new AdDialog(activity);
+        ad.show();
+        TextView close = ad.findViewById(R.id.ad_close);
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.ad_video).getVisibility());
+        assertEquals(View.GONE, close.getVisibility());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertFalse(ad.isShowing());
+    }
+
+    @Test
     public void redPacketAdCountsDownBeforeItClosesAndATapOpensItsPage() {
         SpUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "isAllow", "1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,7 +121,7 @@ public class StartJobsTest {
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/index.html", intent.getStringExtra("url"));
 
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals("关闭", close.getText().toString());
         close.performClick();
         assertFalse(ad.isShowing());

@@ -24,6 +24,7 @@ import com.obdara.app.TestState;
 import com.obdara.app.activity.AdContainerActivity;
 import com.obdara.app.activity.MainActivity;
 import com.obdara.app.ke.R;
+import com.obdara.app.modes.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +42,7 @@ import app.dialog.BrowserChooserFragment;
 import app.dialog.FullHeightBottomSheet;
 import app.dialog.LoadingDialog;
 import app.dialog.PermissionDialog;
+import app.share.LoginManager;
 import cn.jpush.android.api.JPushInterface;
 import q0.AppConfig;
 
@@ -102,6 +104,17 @@ public class JsBridgeTest {
         page.pay("{\"paytype\":\"WEIXIN\",\"forwardurl\":\"{}\",\"callbackMethod\":\"onPay\"}");
         idle();
         assertEquals("你没有填写微信APP_ID!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void qqLoginWithKeysHandsTheRequestToQq() {
+        LoginManager manager = LoginManager.getInstance(activity).initTencent("1010", "secret");
+        manager.setAppId("http://127.0.0.1:18080/login");
+        manager.setAppSecret("onLogin");
+        manager.login(SHARE_MEDIA.QQ);
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        assertEquals("1010", sent.getStringExtra("appid"));
     }
 
     @Test

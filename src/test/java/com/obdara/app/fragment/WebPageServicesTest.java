@@ -141,7 +141,7 @@ public class WebPageServicesTest {
     }
 
     @Test
-    public void cameraAndVideoRowsStartTheirCaptureAndCancelAnswersNothing() {
+    public void cameraAndVideoRowsStartTheirCaptureAndCancelAnswersNothing() throws Exception {
         row(chooser(), 2).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -149,6 +149,16 @@ public class WebPageServicesTest {
         shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertTrue(answered);
         assertNull(picked);
+
+        row(chooser(), 2).performClick();
+        camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(activity.getExternalCacheDir(),
+                ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        LocalServerRule.waitFor(() -> picked != null);
+        assertTrue(picked[0].getPath().startsWith(activity.getExternalCacheDir().getPath()));
 
         answered = false;
         row(chooser(), 1).performClick();
