@@ -9,9 +9,12 @@ public class SendLiveData {
     public static MutableLiveData<JsMessage> liveData = new MutableLiveData<>();
 
     /**
-     * Sends json to the page's callback, from any thread.
+     * Sends json to the page's callback, from any thread; nothing when the page named none.
      */
     public static void send(String callback, String json) {
+        if (callback == null || callback.isEmpty()) {
+            return;
+        }
         JsMessage message = new JsMessage();
         message.callback = callback;
         message.json = json;
