@@ -1,6 +1,8 @@
 package com.obdara.app;
 
 import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
@@ -12,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import app.download.SpUtils;
@@ -63,5 +66,36 @@ public final class TestState {
         if (agreed) {
             SpUtils.putPreference(org.robolectric.RuntimeEnvironment.getApplication(), "isAllow", "1");
         }
+    }
+
+    /**
+     * A page navigation to url, as the browser hands it to its WebViewClient.
+     */
+    public static WebResourceRequest request(final String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 }

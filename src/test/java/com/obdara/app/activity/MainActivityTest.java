@@ -28,5 +28,17 @@ public class MainActivityTest {
         assertTrue(browser instanceof LocalBrowser);
         assertEquals(AppConfig.getInstance(activity).mainUrl, shadowOf(browser).getLastLoadedUrl());
         assertEquals("http://127.0.0.1:18080/index.html", AppConfig.getInstance(activity).mainUrl);
+        assertTrue(AppConfig.getInstance(activity).getIpList().isEmpty());
+    }
+
+    @Test
+    public void aUrlThatAReplaceRuleMatchesLoadsItsReplacement() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView browser = activity.getWebFragment().getBrowser();
+        assertEquals("http://127.0.0.1:18080/index.html", WebFragment.replaceUrl("http://127.0.0.1:18080/old/a.php"));
+        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser,
+                com.obdara.app.TestState.request("http://127.0.0.1:18080/old/a.php")));
+        assertEquals("http://127.0.0.1:18080/index.html", shadowOf(browser).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:18080/new.html", WebFragment.replaceUrl("http://127.0.0.1:18080/new.html"));
     }
 }

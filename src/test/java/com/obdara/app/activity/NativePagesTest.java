@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
-import java.util.Map;
 
 import app.home.view.HomeAdapter;
 
@@ -45,39 +40,11 @@ public class NativePagesTest {
     private static NativeActivity navigate(String url, int type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView browser = main.getWebFragment().getBrowser();
-        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, request(url)));
+        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, TestState.request(url)));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NativeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(type, intent.getIntExtra("type", -1));
         return Robolectric.buildActivity(NativeActivity.class, intent).setup().get();
-    }
-
-    private static WebResourceRequest request(final String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Collections.emptyMap();
-            }
-        };
     }
 
     private static RecyclerView loaded(NativeActivity page, int id) {

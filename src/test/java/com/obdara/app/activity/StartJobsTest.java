@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import com.obdara.app.modes.HongbaoMode;
 import java.util.concurrent.TimeUnit;
 
 import constants.AppConstants;
+import q0.AppConfig;
 
 import app.dialog.AdDialog;
 import app.dialog.MessageDialog;
@@ -76,6 +79,25 @@ public class StartJobsTest {
                 ((TextView) update.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("修复已知问题，提升页面加载速度",
                 ((TextView) update.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void clauseLinksOpenTheClauseInTheAppOrTheBrowser() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView content = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("privacy")).getDialog()
+                .findViewById(R.id.txt_content);
+        ClickableSpan[] clauses = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, clauses.length);
+        clauses[0].onClick(content);
+        Intent inApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), inApp.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.privacy_statement_clause_url_left), inApp.getStringExtra("url"));
+
+        AppConfig.getInstance(activity).browserOpenPrivacy = true;
+        clauses[1].onClick(content);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(activity.getString(R.string.privacy_statement_clause_url_right), browser.getDataString());
     }
 
     @Test
