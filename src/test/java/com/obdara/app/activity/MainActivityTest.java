@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.obdara.app.TestState;
+import com.obdara.app.browser.x5.X5Browser;
 import com.obdara.app.fragment.WebFragment;
 
 import org.junit.Test;
@@ -32,12 +34,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theX5BrowserServesWhenTheSettingsChooseIt() {
+        AppConfig.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).webType = "x5";
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.getWebFragment().getBrowser() instanceof X5Browser);
+    }
+
+    @Test
     public void aUrlThatAReplaceRuleMatchesLoadsItsReplacement() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView browser = activity.getWebFragment().getBrowser();
         assertEquals("http://127.0.0.1:18080/index.html", WebFragment.replaceUrl("http://127.0.0.1:18080/old/a.php"));
         assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser,
-                com.obdara.app.TestState.request("http://127.0.0.1:18080/old/a.php")));
+                TestState.request("http://127.0.0.1:18080/old/a.php")));
         assertEquals("http://127.0.0.1:18080/index.html", shadowOf(browser).getLastLoadedUrl());
         assertEquals("http://127.0.0.1:18080/new.html", WebFragment.replaceUrl("http://127.0.0.1:18080/new.html"));
     }
