@@ -1,6 +1,7 @@
 package com.obdara.app.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -47,6 +48,7 @@ import app.download.UpdateManager;
 import app.home.view.FloatMenuAdapter;
 import app.home.view.TabPagerAdapter;
 import app.share.AppManager;
+import app.share.ShareManager;
 import constants.AppConstants;
 
 /**
@@ -185,6 +187,17 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
     public void requestSelectedPhotos() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED}, REQUEST_SELECTED_PHOTOS);
+    }
+
+    /**
+     * The cropped page screenshot of a screenshot share goes on to the share.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AppUtils.REQUEST_CROP && resultCode == RESULT_OK) {
+            ShareManager.shareQrCode();
+        }
     }
 
     @Override

@@ -93,6 +93,36 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void screenshotShareCropsThePageThenOffersThePanel() {
+        browser.layout(0, 0, 100, 100);
+        page.shareScreenshot("{\"title\":\"t\",\"targetUrl\":\"http://127.0.0.1:18080/a\"}");
+        idle();
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertTrue(crop.getDataString().endsWith("/shareData/screenshot.png"));
+        shadowOf(activity).receiveResult(crop, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertTrue(TestState.dialog(FullHeightBottomSheet.class).isShowing());
+    }
+
+    @Test
+    public void imageUrlShareDownloadsTheImageFirst() {
+        page.shareImageUrl("{\"title\":\"t\",\"imageurl\":\"http://127.0.0.1:18080/files/hongbao.png\"}");
+        LocalServerRule.waitFor(() -> TestState.dialog(FullHeightBottomSheet.class) != null);
+        assertTrue(new File(activity.getExternalFilesDir(null), "shareData/shareImae.png").exists());
+    }
+
+    @Test
+    public void aNamedPlatformSharesThroughItsComponent() {
+        app.share.ShareManager.getInstance(activity).share(SHARE_MEDIA.QQ, "标题", "内容", "",
+                "http://127.0.0.1:18080/a", 0, "onShare");
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        assertEquals("http://127.0.0.1:18080/a", sent.getStringExtra("targetUrl"));
+        assertEquals("onShare", app.download.FeatureDispatcher.shareCallbackMethod);
+    }
+
+    @Test
     public void disabledFeaturesAndMissingKeysOnlyTellTheUser() {
         AppConfig.getInstance(activity).isShare = false;
         page.share("{}");
