@@ -7,10 +7,13 @@ import com.heytap.msp.push.HeytapPushManager;
 import com.obdara.app.modes.SendLiveData;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import app.download.MainThreadHandler;
 import cn.jpush.android.api.JPushInterface;
+import constants.AppConstants;
 
 /**
  * Push tags through the push SDK of the device's maker; the tags set go back to the page.
@@ -22,8 +25,13 @@ public class PushComponent {
         SendLiveData.send(callbackMethod, new Gson().toJson(tags));
     }
 
-    public static void miSubscribeTag(Context context, String tag) {
+    /**
+     * Xiaomi answers the subscription later, to the callback the page gave (AppConstants).
+     */
+    public static void miSubscribeTag(Context context, final String tag) {
         MiPushClient.subscribe(context, tag, null);
+        MainThreadHandler.getInstance().post(() ->
+                SendLiveData.send(AppConstants.tagCallbackMethod, new Gson().toJson(Collections.singletonList(tag))));
     }
 
     public static void oppoSetTags(String callbackMethod, List<String> tags) {

@@ -192,6 +192,12 @@ public class JsBridgeTest {
         idle();
         assertEquals(Collections.singleton("vip"), JPushInterface.getTags(activity));
         answered("onTags", "\"[\\\"vip\\\"]\"");
+
+        AppConfig.getInstance(activity).tempText = "2";
+        page.setPushTags("{\"tag\":[\"news\",\"vip\"],\"callbackMethod\":\"onMiTags\"}");
+        idle();
+        assertEquals(Collections.singleton("news"), com.xiaomi.mipush.sdk.MiPushClient.getTopics(activity));
+        answered("onMiTags", "\"[\\\"news\\\"]\"");
     }
 
     @Test
