@@ -23,6 +23,7 @@ import app.dialog.BrowserChooserFragment;
 import app.download.FeatureDispatcher;
 import app.download.FileDownloader;
 import app.download.ImageSaver;
+import app.download.ImageUtils;
 import app.download.MainThreadHandler;
 import app.download.ScreenshotObserver;
 import app.share.ShareManager;
@@ -189,6 +190,14 @@ public class JsBridge {
         JsonObject object = JsonParser.parseString(json).getAsJsonObject();
         FileDownloader.downloadServerFile(activity(), object.get("url").getAsString(), object.get("name").getAsString(),
                 activity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+    }
+
+    /** {path, callback}: what the picture's EXIF data tells (camera, time, size, place). */
+    @JavascriptInterface
+    public void pictureInfo(final String json) {
+        final JsonObject object = JsonParser.parseString(json).getAsJsonObject();
+        new Thread(() -> SendLiveData.send(object.get("callback").getAsString(),
+                gson.toJson(ImageUtils.readExifInfo(activity().getApplicationContext(), object.get("path").getAsString())))).start();
     }
 
     /** The ad container with its video_type ("1" to "7") and ad_json. */

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -208,6 +209,29 @@ public class JsBridgeTest {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureInfoTellsTheCameraAndPlaceOfAPhoto() throws Exception {
+        File photo = new File(activity.getExternalCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.media.ExifInterface exif = new android.media.ExifInterface(photo.getPath());
+        exif.setAttribute(android.media.ExifInterface.TAG_MAKE, "Cam");
+        exif.setAttribute(android.media.ExifInterface.TAG_GPS_LATITUDE, "30/1,30/1,0/1");
+        exif.setAttribute(android.media.ExifInterface.TAG_GPS_LATITUDE_REF, "S");
+        exif.setAttribute(android.media.ExifInterface.TAG_GPS_LONGITUDE, "120/1,0/1,0/1");
+        exif.setAttribute(android.media.ExifInterface.TAG_GPS_LONGITUDE_REF, "E");
+        exif.saveAttributes();
+        page.pictureInfo("{\"path\":\"" + photo.getPath() + "\",\"callback\":\"onInfo\"}");
+        LocalServerRule.waitFor(() -> String.valueOf(shadowOf(browser).getLastEvaluatedJavascript()).startsWith("onInfo("));
+        String answer = shadowOf(browser).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\\\"make\\\":\\\"Cam\\\""));
+        assertTrue(answer, answer.contains("\\\"latitude\\\":-30.5"));
+        assertTrue(answer, answer.contains("\\\"longitude\\\":120.0"));
     }
 
     @Test
