@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -200,6 +201,8 @@ public class WebPageServicesTest {
 
     @Test
     public void aPageDownloadIsSavedUnderTheNameRuleAndOffersToOpenIt() {
+        // the host keeps the public folders apart from external storage; a device keeps them in it
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(browser).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/files/inject.js", "", "", "", 0);
@@ -207,6 +210,13 @@ public class WebPageServicesTest {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d+\\.js"));
+
+        TestState.dialog(AlertDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://com.obdara.app.fileprovider/external/Pictures/" + saved[0].getName(), open.getData().toString());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** Answers every MediaStore query with the cursor in rows[0]. */
