@@ -3,6 +3,7 @@ package com.obdara.app.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,6 +68,8 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
     private static final int REQUEST_SCAN_CAMERA = 110;
     private static final int REQUEST_SCAN_STORAGE = 10133;
     private static final int REQUEST_SELECTED_PHOTOS = 2010;
+    private static final int REQUEST_UPDATE_STORAGE = 120;
+    private static final int REQUEST_UPDATE_SETTINGS = 1200;
 
     private WebFragment webFragment;
     private UpdateManager updateManager;
@@ -190,13 +194,18 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
     }
 
     /**
-     * The cropped page screenshot of a screenshot share goes on to the share.
+     * The cropped page screenshot of a screenshot share goes on to the share; back from the app's
+     * settings screen with storage granted, the update's download goes on.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppUtils.REQUEST_CROP && resultCode == RESULT_OK) {
             ShareManager.shareQrCode();
+        } else if (requestCode == REQUEST_UPDATE_SETTINGS && ContextCompat.checkSelfPermission(this,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
+                        : Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            updateManager.downloadApk();
         }
     }
 
@@ -219,7 +228,7 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
 
     /**
      * The scanner's camera (110), then storage (10133): once both are granted the page's scan
-     * callback hears "1".
+     * callback hears "1". Storage for the update (120) lets its download go on.
      */
     @Override
     public void onPermissionGranted(int requestCode) {
@@ -227,6 +236,8 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
             FeatureDispatcher.requestScanPermissions(this, webFragment.scanCallback);
         } else if (requestCode == REQUEST_SCAN_STORAGE) {
             SendLiveData.send(webFragment.scanCallback, "1");
+        } else if (requestCode == REQUEST_UPDATE_STORAGE) {
+            updateManager.downloadApk();
         }
     }
 

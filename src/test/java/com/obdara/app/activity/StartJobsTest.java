@@ -1,5 +1,6 @@
 package com.obdara.app.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,14 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import com.google.gson.Gson;
 import com.obdara.app.modes.HongbaoMode;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import constants.AppConstants;
@@ -79,6 +88,24 @@ public class StartJobsTest {
                 ((TextView) update.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("修复已知问题，提升页面加载速度",
                 ((TextView) update.findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void onWifiTheUpdateDownloadsItselfOnceStorageIsGranted() throws Exception {
+        SpUtils.putPreference(RuntimeEnvironment.getApplication(), "isAllow", "1");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalServerRule.waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission().requestCode == 120);
+        String[] storage = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(activity.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(120, storage, new int[storage.length]);
+        LocalServerRule.waitFor(() -> "2".equals(SpUtils.getPreference(activity, "updateVersionCode", "")));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/app.apk")),
+                Files.readAllBytes(new File(activity.getExternalCacheDir(), "update.apk").toPath()));
     }
 
     @Test
