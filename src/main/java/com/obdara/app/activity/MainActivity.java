@@ -31,6 +31,8 @@ import com.obdara.app.modes.SendLiveData;
 import com.obdara.app.modes.ShareItem;
 import com.obdara.app.uiconfig.LayoutItem;
 import com.obdara.app.views.OnMenuItemClickListener;
+import com.sina.weibo.sdk.WeiboApi;
+import com.tencent.tauth.Tencent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -195,11 +197,14 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
 
     /**
      * The cropped page screenshot of a screenshot share goes on to the share; back from the app's
-     * settings screen with storage granted, the update's download goes on.
+     * settings screen with storage granted, the update's download goes on; QQ's and Weibo's login
+     * answers go to the login waiting for them.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data);
+        WeiboApi.authorizeCallback(requestCode, resultCode, data);
         if (requestCode == AppUtils.REQUEST_CROP && resultCode == RESULT_OK) {
             ShareManager.shareQrCode();
         } else if (requestCode == REQUEST_UPDATE_SETTINGS && ContextCompat.checkSelfPermission(this,

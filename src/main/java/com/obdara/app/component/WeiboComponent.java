@@ -3,6 +3,7 @@ package com.obdara.app.component;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.gson.JsonObject;
 import com.sina.weibo.sdk.WeiboApi;
 
 /**
@@ -22,9 +23,24 @@ public class WeiboComponent {
     }
 
     /**
-     * Asks Weibo to authorize the app key, coming back to forwardUrl.
+     * Asks Weibo to authorize the app key, coming back to forwardUrl; the activity, as the
+     * LoginListener, gets the uid and access_token for the page's callback.
      */
-    public static void login(Activity activity, String appKey, String forwardUrl, String callbackMethod) {
-        new WeiboApi(activity, appKey).authorize(forwardUrl, "all");
+    public static void login(Activity activity, String appKey, String forwardUrl, final String callbackMethod) {
+        final LoginListener listener = (LoginListener) activity;
+        new WeiboApi(activity, appKey).authorize(forwardUrl, "all", new WeiboApi.AuthListener() {
+            @Override
+            public void onComplete(String uid, String accessToken) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("uid", uid);
+                answer.addProperty("access_token", accessToken);
+                listener.onLoginResult(callbackMethod, answer.toString());
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onLoginResult(callbackMethod, null);
+            }
+        });
     }
 }

@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdara.app.LocalServerRule;
@@ -25,7 +29,10 @@ import com.obdara.app.activity.AdContainerActivity;
 import com.obdara.app.activity.MainActivity;
 import com.obdara.app.ke.R;
 import com.obdara.app.modes.SHARE_MEDIA;
+import com.obdara.app.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,13 +44,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.dialog.BrowserChooserFragment;
 import app.dialog.FullHeightBottomSheet;
 import app.dialog.LoadingDialog;
 import app.dialog.PermissionDialog;
-import app.share.LoginManager;
 import cn.jpush.android.api.JPushInterface;
 import q0.AppConfig;
 
@@ -137,15 +144,59 @@ public class JsBridgeTest {
         assertEquals("你没有填写微信APP_ID!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The platform keys of strings.xml as whoever builds the app fills them. */
+    private void platformKeys() throws Exception {
+        Resources base = activity.getResources();
+        Resources keyed = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.QQ_APP_ID || id == R.string.QQ_AppSecret || id == R.string.SINA_APP_KEY
+                        ? "1010" : super.getString(id);
+            }
+        };
+        Field resources = AppCompatActivity.class.getDeclaredField("mResources");
+        resources.setAccessible(true);
+        resources.set(activity, keyed);
+    }
+
     @Test
-    public void qqLoginWithKeysHandsTheRequestToQq() {
-        LoginManager manager = LoginManager.getInstance(activity).initTencent("1010", "secret");
-        manager.setAppId("http://127.0.0.1:18080/login");
-        manager.setAppSecret("onLogin");
-        manager.login(SHARE_MEDIA.QQ);
-        Intent sent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.tencent.mobileqq", sent.getPackage());
-        assertEquals("1010", sent.getStringExtra("appid"));
+    public void qqWeiboAndWechatLoginAnswersReachThePage() throws Exception {
+        platformKeys();
+        page.login("{\"platform\":\"QQ\",\"forwardurl\":\"http://127.0.0.1:18080/login\",\"callbackMethod\":\"onQqLogin\",\"type\":\"1\"}");
+        idle();
+        Intent qq = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.tencent.mobileqq", qq.getPackage());
+        assertEquals("1010", qq.getStringExtra("appid"));
+        String qqAnswer = "{\"openid\":\"O1\",\"access_token\":\"T1\"}";
+        shadowOf(activity).receiveResult(qq, Activity.RESULT_OK, new Intent().putExtra("response", qqAnswer));
+        answered("onQqLogin", JSONObject.quote(qqAnswer));
+
+        page.login("{\"platform\":\"SINA\",\"forwardurl\":\"http://127.0.0.1:18080/login\",\"callbackMethod\":\"onWbLogin\",\"type\":\"1\"}");
+        idle();
+        Intent weibo = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("http://127.0.0.1:18080/login", weibo.getStringExtra("redirect_uri"));
+        shadowOf(activity).receiveResult(weibo, Activity.RESULT_OK, new Intent().putExtra("uid", "U2").putExtra("access_token", "T2"));
+        answered("onWbLogin", JSONObject.quote("{\"uid\":\"U2\",\"access_token\":\"T2\"}"));
+        page.login("{\"platform\":\"SINA\",\"callbackMethod\":\"onWbLogin\"}");
+        idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        answered("onWbLogin", JSONObject.quote(null));
+
+        SendAuth.Resp wechat = new SendAuth.Resp();
+        wechat.code = "C3";
+        wechat.state = "onWxLogin";
+        Bundle extras = new Bundle();
+        wechat.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent answer = new Intent(activity, WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("_wxapi_command_type", wechat.getType())
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).create();
+        answered("onWxLogin", JSONObject.quote("{\"errCode\":0,\"code\":\"C3\"}"));
     }
 
     @Test
