@@ -76,10 +76,11 @@ public class BrowserChooserFragment extends DialogFragment implements View.OnCli
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(browserUrl));
             String packageName = browsers.get(selectedPosition).activityInfo.packageName;
-            // The launcher activity of the chosen package is used as the explicit target instead
-            // of the resolved browsable activity.
+            // The launcher activity of the chosen package is used as the explicit target; a
+            // package without one gets its resolved browsable activity.
             Intent intent1 = packageManager.getLaunchIntentForPackage(packageName);
-            String className = intent1.resolveActivity(packageManager).getClassName();
+            String className = intent1 == null ? browsers.get(selectedPosition).activityInfo.name
+                    : intent1.resolveActivity(packageManager).getClassName();
             BrowserStatistics.recordClassName(className);
             intent.setClassName(packageName, className);
             getContext().startActivity(intent);
@@ -123,6 +124,7 @@ public class BrowserChooserFragment extends DialogFragment implements View.OnCli
             holder.appIcon.setImageDrawable(appIcon);
             BrowserStatistics.recordPackageName(browsers.get(position).activityInfo.packageName);
             holder.appName.setText(packageManager.getApplicationLabel(browsers.get(position).activityInfo.applicationInfo).toString());
+            holder.itemView.setSelected(position == selectedPosition);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -130,9 +132,9 @@ public class BrowserChooserFragment extends DialogFragment implements View.OnCli
                     // position may have gone stale since binding.
                     if (selectedPosition != holder.getLayoutPosition()) {
                         if (selectedPosition > -1) {
-                            // findViewByPosition returns null for a row scrolled off screen, so
-                            // this assumes the previous selection is still visible.
-                            layoutManager.findViewByPosition(selectedPosition).setSelected(false);
+                            // The previous row is bound again, unselected, whether or not it is
+                            // on screen.
+                            notifyItemChanged(selectedPosition);
                         }
                         holder.itemView.setSelected(true);
                         selectedPosition = holder.getLayoutPosition();

@@ -44,9 +44,9 @@ public class FolderPickerDialog extends Dialog {
     public FolderPickerDialog(Context context, OnPickListener pickListener, String... extension) {
         super(context);
         this.pickListener = pickListener;
-        initViews(context);
         // An empty varargs array is stored as null, which puts the dialog in folder-picking mode.
         filters = extension == null || extension.length == 0 ? null : extension;
+        initViews(context);
     }
 
     private void initViews(Context ctx) {
@@ -69,8 +69,7 @@ public class FolderPickerDialog extends Dialog {
                 dismiss();
             }
         });
-        // Called before filters are assigned in the constructor, so the first listing sees filters
-        // null and shows folders only.
+        // Filters are assigned before this runs, so the first listing already shows matching files.
         setCurrentPath(ROOT_PATH);
         adapter = new FolderAdapter(ctx, R.layout.folder_item);
 
@@ -80,13 +79,15 @@ public class FolderPickerDialog extends Dialog {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-                // Tapping a file does nothing here; only folders are entered, including the parent
-                // entry at row 0.
+                // Folders are entered, including the parent entry at row 0; tapping a file selects
+                // it for OK.
                 if (adapter.getItem(pos).isDirectory()) {
                     setCurrentPath(adapter.getItem(pos).getAbsolutePath());
                     adapter.clear();
                     loadFiles();
                     adapter.notifyDataSetChanged();
+                } else {
+                    adapter.setSelectedPosition(pos);
                 }
             }
         });
@@ -105,10 +106,10 @@ public class FolderPickerDialog extends Dialog {
         List<File> fs = new ArrayList<>();
 
         File[] files = new File(currentPath).listFiles();
-        // listFiles returns null for unreadable paths; the list is then left empty, with no parent
-        // entry to go back.
+        // listFiles returns null for unreadable paths; the list then holds only the parent entry
+        // to go back.
         if (files == null) {
-            return;
+            files = new File[0];
         }
 
         for (File f : files) {
@@ -121,10 +122,11 @@ public class FolderPickerDialog extends Dialog {
                     continue;
                 }
                 for (int i = 0; i < filters.length; i++) {
-                    // Plain suffix match, so "pdf" also matches "xpdf"; a file matching two
-                    // filters is added twice.
+                    // Plain suffix match, so "pdf" also matches "xpdf"; a file is added once, at its
+                    // first matching filter.
                     if (f.getAbsolutePath().endsWith(filters[i])) {
                         fs.add(f);
+                        break;
                     }
                 }
             }
@@ -149,7 +151,7 @@ public class FolderPickerDialog extends Dialog {
         }
 
         adapter.addAll(fs);
-        // Selection resets to -1 on every listing, and nothing here sets it again.
+        // Selection resets to -1 on every listing, until a file is tapped.
         adapter.setSelectedPosition(-1);
     }
 
@@ -158,9 +160,8 @@ public class FolderPickerDialog extends Dialog {
             if (this.filters == null) {
                 pickListener.onPickEvent(currentPath);
             } else {
-                // In file mode the item at the selected position is read, which is -1 unless set
-                // elsewhere.
-                File file = adapter.getItem(adapter.getSelectedPosition());
+                // In file mode the tapped file is read; with none tapped the listener gets null.
+                File file = adapter.getSelectedPosition() < 0 ? null : adapter.getItem(adapter.getSelectedPosition());
                 pickListener.onPickEvent(file == null ? null : file.getAbsolutePath());
             }
             dismiss();

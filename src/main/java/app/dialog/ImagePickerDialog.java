@@ -13,6 +13,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,13 +55,17 @@ public class ImagePickerDialog extends BottomSheetDialog {
     }
     boolean loading = false;
     ImageGridAdapter imageAdapter;
+    private boolean ignoreImageList;
+    private final Observer<Integer> imageListObserver = integer -> {
+        if (!ignoreImageList) {
+            onImageListChanged(integer);
+        }
+    };
 
     private void loadImages() {
-        // loading stops duplicate loads; it is cleared on the main thread by ResetLoadingTask.
-        loading = true;
-        // The list is filled off the main thread while it is also bound to the adapter, until the
-        // reset task notifies it.
-        imageUris.clear();
+        // The images are gathered off the main thread; the list bound to the adapter changes only
+        // on the main thread, just before the reset task notifies it.
+        final List<Uri> loaded = new ArrayList<>();
         String[] projection = {MediaStore.Images.Media._ID};
         String sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
         Cursor cursor = getContext().getContentResolver().query(
@@ -75,10 +80,14 @@ public class ImagePickerDialog extends BottomSheetDialog {
                 long imageId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
                 Uri contentUri = ContentUris.withAppendedId(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
-                imageUris.add(contentUri);
+                loaded.add(contentUri);
             }
             cursor.close();
         }
+        MainThreadHandler.getInstance().post(() -> {
+            imageUris.clear();
+            imageUris.addAll(loaded);
+        });
         MainThreadHandler.getInstance().post(new ResetLoadingTask(this));
     }
 
@@ -139,6 +148,9 @@ public class ImagePickerDialog extends BottomSheetDialog {
     }
 
     private void startLoadingImages() {
+        // loading stops duplicate loads; it is set here on the main thread and cleared there by
+        // ResetLoadingTask.
+        loading = true;
         new Thread(() -> loadImages()).start();
     }
 
@@ -173,16 +185,16 @@ public class ImagePickerDialog extends BottomSheetDialog {
         initViews();
         // Closes only through the close button, a selection or a view model update.
         setCancelable(false);
-
-        viewModel.getImageListLiveData().observe(lifecycleOwner,
-                integer -> {
-                    onImageListChanged(integer);
-                });
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        // Only updates made while the dialog shows count: the value the view model already held
+        // is handed over during observe and ignored.
+        ignoreImageList = true;
+        viewModel.getImageListLiveData().observe(lifecycleOwner, imageListObserver);
+        ignoreImageList = false;
         // Each start reloads the list unless a load is already running.
         if (!loading) {
             startLoadingImages();
@@ -192,6 +204,7 @@ public class ImagePickerDialog extends BottomSheetDialog {
     @Override
     protected void onStop() {
         super.onStop();
+        viewModel.getImageListLiveData().removeObserver(imageListObserver);
     }
 
     public interface ImagePickerListener {

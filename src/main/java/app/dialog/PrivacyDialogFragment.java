@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 /**
- * Wraps PrivacyDialog; the listeners are plain fields and are not kept in arguments, so they are
- * null after the fragment is recreated.
+ * Wraps PrivacyDialog; the listeners are plain fields and are not kept in arguments, so a fragment
+ * the system recreates has none and removes itself: its activity shows a new one.
  */
 public class PrivacyDialogFragment extends DialogFragment {
 
@@ -21,6 +21,15 @@ public class PrivacyDialogFragment extends DialogFragment {
         fragment.refuseListener = refuseListener;
         fragment.agreeListener = agreeListener;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (agreeListener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

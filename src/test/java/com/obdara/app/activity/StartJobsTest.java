@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,6 +50,7 @@ import q0.AppConfig;
 
 import app.dialog.AdDialog;
 import app.dialog.MessageDialog;
+import app.dialog.PrivacyDialog;
 import app.download.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,9 +131,17 @@ public class StartJobsTest {
 
     @Test
     public void refusingThePrivacyStatementLeavesTheApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((DialogFragment) activity.getFragmentManager().findFragmentByTag("privacy")).getDialog()
-                .findViewById(R.id.tv_refuse).performClick();
+        // the screen turns while the statement shows: it shows once, and refusing still works
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        MainActivity activity = controller.get();
+        Dialog statement = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyDialog && dialog.isShowing()) {
+                assertNull(statement);
+                statement = dialog;
+            }
+        }
+        statement.findViewById(R.id.tv_refuse).performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -12,10 +12,15 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -300,9 +305,35 @@ public class JsBridgeTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdContainerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("video_type"));
+        // more browsers than the list shows at once, none with a launcher activity
+        for (int i = 0; i < 20; i++) {
+            ResolveInfo browserApp = new ResolveInfo();
+            browserApp.isDefault = true;
+            browserApp.activityInfo = new ActivityInfo();
+            browserApp.activityInfo.packageName = "org.browser" + i;
+            browserApp.activityInfo.name = "org.browser" + i + ".View";
+            browserApp.activityInfo.applicationInfo = new ApplicationInfo();
+            browserApp.activityInfo.applicationInfo.packageName = "org.browser" + i;
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://")).addCategory(Intent.CATEGORY_BROWSABLE), browserApp);
+        }
         page.chooseBrowser("http://127.0.0.1:18080/");
         idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("browser"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("browser") instanceof BrowserChooserFragment);
+        BrowserChooserFragment chooser = (BrowserChooserFragment) activity.getSupportFragmentManager().findFragmentByTag("browser");
+        RecyclerView browsers = chooser.getView().findViewById(R.id.rvBrowerList);
+        int width = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        browsers.measure(width, height);
+        browsers.layout(0, 0, 480, 300);
+        browsers.getLayoutManager().findViewByPosition(0).performClick();
+        browsers.scrollToPosition(19);
+        browsers.measure(width, height);
+        browsers.layout(0, 0, 480, 300);
+        browsers.getLayoutManager().findViewByPosition(19).performClick();
+        chooser.getView().findViewById(R.id.btnOk).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("org.browser19.View", opened.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/", opened.getDataString());
     }
 }

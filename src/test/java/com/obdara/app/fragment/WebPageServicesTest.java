@@ -127,18 +127,31 @@ public class WebPageServicesTest {
         new File(root, "Docs/inner").mkdirs();
         row(chooser(), 3).performClick();
         FolderPickerDialog folders = TestState.dialog(FolderPickerDialog.class);
-        ListView list = folders.findViewById(R.id.folder_lv);
-        int docs = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Docs".equals(((File) list.getAdapter().getItem(i)).getName())) {
-                docs = i;
-            }
-        }
-        list.performItemClick(null, docs, docs);
+        tap(folders, "Docs");
         assertEquals(new File(root, "Docs").getAbsolutePath(),
                 ((TextView) folders.findViewById(R.id.title_tv)).getText().toString());
         folders.findViewById(R.id.ok_tv).performClick();
         assertArrayEquals(new Uri[]{Uri.fromFile(new File(root, "Docs"))}, picked);
+
+        // with extensions, the root's matching file is listed and the tapped one is picked
+        new FileWriter(new File(root, "notes.txt")).append("n").close();
+        String[] chosen = new String[1];
+        FolderPickerDialog files = new FolderPickerDialog(activity, path -> chosen[0] = path, "txt");
+        tap(files, "notes.txt");
+        files.findViewById(R.id.ok_tv).performClick();
+        assertEquals(new File(root, "notes.txt").getAbsolutePath(), chosen[0]);
+    }
+
+    /** Taps the row of the picker that shows name. */
+    private static void tap(FolderPickerDialog picker, String name) {
+        ListView list = picker.findViewById(R.id.folder_lv);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((File) list.getAdapter().getItem(i)).getName())) {
+                row = i;
+            }
+        }
+        list.performItemClick(null, row, row);
     }
 
     @Test
@@ -219,7 +232,9 @@ public class WebPageServicesTest {
         assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    /** Answers every MediaStore query with the cursor in rows[0]. */
+    private static volatile int mediaQueries;
+
+    /** Answers the MediaStore queries but for thumbnails with the cursor in rows[0], counting them. */
     private static void media(final MatrixCursor[] rows) {
         ContentProvider media = new ContentProvider() {
             public boolean onCreate() {
@@ -227,6 +242,10 @@ public class WebPageServicesTest {
             }
 
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                if (uri.getPath().contains("thumbnails")) {
+                    return null;
+                }
+                mediaQueries++;
                 return rows[0];
             }
 
@@ -270,6 +289,19 @@ public class WebPageServicesTest {
         grid.layout(0, 0, 480, 800);
         grid.getLayoutManager().findViewByPosition(0).performClick();
         assertArrayEquals(new Uri[]{Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "42")}, picked);
+
+        // the selection changes while no picker shows: the closed picker stays out of it, and the
+        // next picker loads once and stays open
+        int loads = mediaQueries;
+        activity.onRequestPermissionsResult(2010, new String[0], new int[0]);
+        rows[0] = new MatrixCursor(new String[]{"_id"});
+        rows[0].addRow(new Object[]{43L});
+        row(chooser(), 0).performClick();
+        ImagePickerDialog next = TestState.dialog(ImagePickerDialog.class);
+        RecyclerView nextGrid = next.findViewById(R.id.recycler_view);
+        LocalServerRule.waitFor(() -> nextGrid.getAdapter().getItemCount() == 1);
+        assertEquals(loads + 1, mediaQueries);
+        assertTrue(next.isShowing());
     }
 
     @Test
