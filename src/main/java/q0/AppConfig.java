@@ -615,15 +615,14 @@ public class AppConfig {
     /**
      * The layout comes from the external "layout_Config.xml" only when a cached "bottom_json"
      * update has a v_no above the installed version code and that file exists; every other case
-     * falls back to the default layout. If getExternalFilesDir returns null, this throws.
+     * falls back to the default layout, as it does when external storage is missing.
      */
     private AppConfig (Context context) {
         this.context = context;
         UpdateMode temp = (UpdateMode) SpUtils.getObject(context, "bottom_json");
         // 有更新的版本且外部存储中存在布局配置时，优先使用外部配置
         if (temp != null && AppUtils.getVersionCode(context) < temp.getDatas().getV_no()){
-            if (AppUtils.fileExists(context.getExternalFilesDir("xml").getAbsolutePath() + File.separator +
-                    "layout_Config.xml")){
+            if (AppUtils.fileExists(new File(context.getExternalFilesDir("xml"), "layout_Config.xml").getAbsolutePath())){
                 layoutConfig = LayoutConfigLoader.loadFromFile(context);
             }else {
                 layoutConfig = LayoutConfigLoader.loadDefault(context);

@@ -223,7 +223,7 @@ public class FeatureDispatcher {
                     // The JS callback is stored on MainActivity before payment starts, so the
                     // result handler can find it.
                     MainActivity.jsCallbackMethod = payModel.getCallbackMethod();
-                    WechatComponent wechatComponent = new WechatComponent(context, WX_APP_ID, context.getString(R.string.WX_APP_ID));
+                    WechatComponent wechatComponent = new WechatComponent(context, WX_APP_ID, context.getString(R.string.WX_AppSecret));
                     wechatComponent.pay(payModel.getForwardurl());
                     final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
                     eventBusMessage.flag1 = "dialog";

@@ -103,14 +103,14 @@ public class FileDownloader {
             return;
         }
 
-        try {
-            InputStream is = responseBody.byteStream();
+        File files = new File(saveFolder, fileName);
+        // The body's stream, and the file's, close on every path; a copy that fails leaves no
+        // partial file behind.
+        try (InputStream is = responseBody.byteStream()) {
             File file = new File(saveFolder);
             if (!file.exists()) {
                 file.mkdir();
             }
-            File files;
-            files = new File(saveFolder, fileName);
 
             // Any earlier file with this name is removed first, so the write below always starts
             // from an empty file.
@@ -119,26 +119,24 @@ public class FileDownloader {
                 files = new File(saveFolder, fileName);
             }
 
-            FileOutputStream fos = new FileOutputStream(files);
-            BufferedInputStream bis = new BufferedInputStream(is);
+            try (FileOutputStream fos = new FileOutputStream(files)) {
+                BufferedInputStream bis = new BufferedInputStream(is);
 
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+
+                fos.flush();
             }
-
-            fos.flush();
 
             // The absolute path is recorded under "advName" only after every byte has been written
             // and flushed; an IOException earlier leaves the previous value in place.
             SpUtils.putPreference(context, "advName", files.getAbsolutePath());
-
-            fos.close();
-            bis.close();
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            files.delete();
         }
     }
 
@@ -262,9 +260,10 @@ public class FileDownloader {
      * @param requestUrl   下载的图片路径
      */
     private static void downloadToDirectory(final Context context, String baseFilePath, final String requestUrl, final DownloadCallback callback) {
-        // Passes false, so the name comes from the URL by the configured rule and baseFilePath and
-        // the null name are not used.
-        downloadInBackground(context, false, requestUrl, baseFilePath, null, callback);
+        // The name comes from the URL by the configured rule; the file goes into baseFilePath.
+        File named = AppConfig.getInstance(context).saveImageNameRule == 0
+                ? ImageFileUtils.getFileForUrl(requestUrl) : ImageFileUtils.getNamedFileForUrl(requestUrl);
+        downloadInBackground(context, true, requestUrl, baseFilePath, named.getName(), callback);
     }
 
     /**
@@ -334,6 +333,7 @@ public class FileDownloader {
 
                         if (inputStream == null) {
                             downloadCallback.getDownPath(null);
+                            continue;
                         }
 
                         outputStream = new FileOutputStream(images);

@@ -39,6 +39,7 @@ public class ImageSaver {
             fos = new FileOutputStream(imageFile);
             bos = new BufferedOutputStream(fos);
             bos.write(imageBytes);
+            bos.flush();
             sendDownloadEvent(1, imageFile.getAbsolutePath(), true, imageFile);
 
             // 保存到相册

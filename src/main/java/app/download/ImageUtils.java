@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import com.obdara.app.modes.PictureInfo;
 
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -89,10 +91,10 @@ public class ImageUtils {
             if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
                 // 获取地址信息
-                return address.getCountryName() +
-                        address.getAdminArea() +
-                        address.getLocality()+
-                        address.getSubLocality();
+                return Objects.toString(address.getCountryName(), "") +
+                        Objects.toString(address.getAdminArea(), "") +
+                        Objects.toString(address.getLocality(), "") +
+                        Objects.toString(address.getSubLocality(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +154,8 @@ public class ImageUtils {
         File file = new File(imagePath);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+        values.put(MediaStore.Images.Media.MIME_TYPE, mimeType == null ? "image/jpeg" : mimeType);
         // 插入图片信息 (from Android 10 on, the file path may no longer be written; the scan below adds it)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -39,10 +39,11 @@ public class JsonParser {
             char charac = json.charAt(i);
             if (charac=='"'){m++;}
             if (charac==','){n++;}
-            if (charac=='{'){o++;}
-            if (charac=='}'){p++;}
-            if (charac=='['){q++;}
-            if (charac==']'){r++;}
+            // Braces and brackets count only outside quoted strings.
+            if (charac=='{'&&m%2==0){o++;}
+            if (charac=='}'&&m%2==0){p++;}
+            if (charac=='['&&m%2==0){q++;}
+            if (charac==']'&&m%2==0){r++;}
             val.append(json.charAt(i));
             if (q>0&&q==r){
 
@@ -85,12 +86,13 @@ public class JsonParser {
 
         PatternMap<String> map = new PatternMap<>();
 
-        if (keyList.size()==0|| TextUtils.isEmpty(keyList.get(0)) || TextUtils.isEmpty(vallist.get(0))){
+        if (vallist.size()==0|| TextUtils.isEmpty(keyList.get(0)) || TextUtils.isEmpty(vallist.get(0))){
 
             return map;
         }//没有解析出键值时返回空map
 
-        for (int j=0;j<keyList.size();j++) {
+        // A last key whose value never ended has no value and is left out.
+        for (int j=0;j<vallist.size();j++) {
             String elekey="";
             String eleval="";
 
@@ -102,7 +104,8 @@ public class JsonParser {
                 elekey = keyList.get(j);
             }
 
-            //值判断并去对应双引号
+            //值判断并去对应双引号 (spaces after the colon do not count)
+            vallist.set(j, vallist.get(j).trim());
             if (vallist.get(j).charAt(0)=='"'){
                 eleval = vallist.get(j);
                 eleval = eleval.substring(1,eleval.length()-1);

@@ -38,6 +38,7 @@ public class PermissionHelper {
             if (rationaleDialog.isShowing()) {
                 rationaleDialog.dismiss();
             }
+            rationaleDialog = null;
         }
     }
 

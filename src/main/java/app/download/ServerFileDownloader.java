@@ -84,9 +84,9 @@ public class ServerFileDownloader {
             // On a non-successful response nothing is written and no path is stored.
             if (response.isSuccessful()) {
                 File target = new File(localPath);
-                try {
-                    InputStream inputStream = response.body().byteStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(target);
+                // Both streams, and with the body's stream the response, close on every path.
+                try (InputStream inputStream = response.body().byteStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(target)) {
                     // len first sets the buffer size to 4096, then is reused for the byte count of
                     // each read.
                     int len = 4096;
@@ -148,6 +148,7 @@ public class ServerFileDownloader {
                 // A body with unknown or zero length is reported as failure (3), since no
                 // percentage can be computed from it.
                 if (totalSize <= 0) {
+                    response.body().close();
                     if (this.progressHandler != null) {
                         this.progressHandler.sendEmptyMessage(3);
                     }

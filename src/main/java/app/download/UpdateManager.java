@@ -56,8 +56,10 @@ public class UpdateManager {
 
     public UpdateManager(Context context) {
         this.context = context;
-        apkPath = context.getExternalCacheDir().getAbsolutePath() + File.separator + "update.apk";
-        configPath = context.getExternalFilesDir("xml").getAbsolutePath() + File.separator + "layout_Config.xml";
+        // Without external storage the APK goes to the internal cache; the layout file keeps the
+        // path that LayoutConfigLoader reads.
+        apkPath = (context.getExternalCacheDir() == null ? context.getCacheDir() : context.getExternalCacheDir()).getAbsolutePath() + File.separator + "update.apk";
+        configPath = new File(context.getExternalFilesDir("xml"), "layout_Config.xml").getAbsolutePath();
     }
 
     private Handler progressHandler = new Handler() {
@@ -150,7 +152,7 @@ public class UpdateManager {
             String isShowSettingDialog = (String) SpUtils.getPreference(context, "permission_storage_key", "");
 
             if (!TextUtils.isEmpty(isShowSettingDialog)
-                    && !ActivityCompat.shouldShowRequestPermissionRationale((MainActivity) context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    && !ActivityCompat.shouldShowRequestPermissionRationale((MainActivity) context, permission)) {
 
                 new AlertDialog.Builder(context)
                         .setMessage(context.getString(R.string.permission_WRITE_EXTERNAL_STORAGE))
@@ -372,6 +374,10 @@ public class UpdateManager {
             errorDialog.showWithContent(mode.getDatas().getTitle(), mode.getMsg(), mode.getDatas().getSite(), mode.getDatas().getSign(), " 确定");
         } else {
             if (!updateEnabled) {
+                return;
+            }
+            // The check and the update request may both answer: an update dialog still showing stays.
+            if (updateDialog != null && updateDialog.isShowing()) {
                 return;
             }
             if (AppUtils.getVersionCode(context) < mode.getDatas().getV_no()) {

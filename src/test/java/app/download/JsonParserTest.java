@@ -25,6 +25,22 @@ public class JsonParserTest {
     }
 
     @Test
+    public void bracesInStringsAndSpacesAfterColonsKeepEachPair() {
+        PatternMap<String> map = JsonParser.parseJsonToMap("{\"a\": \"x{y\", \"b\": [1, 2], \"c\": 3}");
+        assertEquals("x{y", map.get("a"));
+        assertEquals("[1, 2]", map.get("b"));
+        assertEquals("3", map.get("c"));
+    }
+
+    @Test
+    public void aKeyWithoutItsValueIsLeftOut() {
+        assertTrue(JsonParser.parseJsonToMap("\"only a key\"").isEmpty());
+        PatternMap<String> truncated = JsonParser.parseJsonToMap("{\"a\":\"b\",\"c\":\"d");
+        assertEquals(1, truncated.size());
+        assertEquals("b", truncated.get("a"));
+    }
+
+    @Test
     public void emptyObjectGivesEmptyMap() {
         assertTrue(JsonParser.parseJsonToMap("{}").isEmpty());
     }

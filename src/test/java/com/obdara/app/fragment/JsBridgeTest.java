@@ -297,6 +297,12 @@ public class JsBridgeTest {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d+\\.css"));
+
+        page.downloadToAppDir("{\"url\":\"http://127.0.0.1:18080/files/inject.js\",\"callback\":\"onAppDir\"}");
+        LocalServerRule.waitFor(() -> String.valueOf(shadowOf(browser).getLastEvaluatedJavascript()).startsWith("onAppDir("));
+        File[] own = new File(Environment.getExternalStorageDirectory(), activity.getPackageName()).listFiles();
+        assertEquals(1, own.length);
+        assertTrue(own[0].getName().matches("\\d+\\.js"));
     }
 
     @Test
