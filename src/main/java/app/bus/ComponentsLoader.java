@@ -12,7 +12,7 @@ public class ComponentsLoader {
      */
     public static boolean isAndroidPresent() {
         try {
-            Class.forName(AndroidComponentsImpl.class.getName());
+            Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException e) {
             return false;

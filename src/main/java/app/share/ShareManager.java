@@ -48,8 +48,7 @@ import app.download.MainThreadHandler;
 public class ShareManager {
 
     /**
-     * Singleton; the context passed to the first getInstance call is kept in appContext for the
-     * process.
+     * Singleton; the context passed to the latest getInstance call is kept in appContext.
      */
     private static ShareManager instance;
     /**
@@ -97,6 +96,8 @@ public class ShareManager {
         if (instance == null) {
             instance = new ShareManager(context);
         }
+        // Shares go through the activity that asks now, not one since destroyed.
+        appContext = context;
         return instance;
     }
 
@@ -182,7 +183,7 @@ public class ShareManager {
             File file = new File(path);
             // Missing files are skipped; the toast shows only when none of the paths exist.
             if (file.exists()) {
-                Uri uri = Uri.fromFile(file);
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
                 imageUris.add(uri);
             }
         }
@@ -210,7 +211,7 @@ public class ShareManager {
         // Unlike the timeline variant, paths are not checked for existence.
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
-            Uri takePhotoUri = Uri.fromFile(file);
+            Uri takePhotoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
             imageUris.add(takePhotoUri);
         }
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
@@ -228,9 +229,9 @@ public class ShareManager {
         Uri takePhotoUri = null;
         // Read and write grants let the receiving app open a content URI from the FileProvider.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        // Above API 29 a FileProvider URI is used; this needs a provider with authority package
+        // From API 24 a FileProvider URI is used; this needs a provider with authority package
         // name plus ".fileprovider".
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             takePhotoUri = getFileUri(context, new File(path));
         } else {
             File file = new File(path);
@@ -251,7 +252,7 @@ public class ShareManager {
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
-            Uri takePhotoUri = Uri.fromFile(file);
+            Uri takePhotoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
             imageUris.add(takePhotoUri);
         }
         //系统分享

@@ -50,15 +50,18 @@ public class BottomButtonAdapter extends RecyclerAdapter<MemberDecorate1> {
         param.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(param);
         Glide.with(context).load(bean.getImg()).placeholder(R.drawable.place).into(imageView);
-        // The badge text must parse as an integer; a non-numeric badge throws
+        // One badge per icon, kept in its tag, shows the item's number, or none (0) for an item
+        // without a badge. The badge text must parse as an integer; a non-numeric badge throws
         // NumberFormatException and aborts the bind.
-        if (!TextUtils.isEmpty(bean.getBadge())) {
-            new BadgeView(context)
+        BadgeView badge = (BadgeView) imageView.getTag(R.id.imageView);
+        if (badge == null) {
+            badge = new BadgeView(context)
                     .bindTarget(imageView)
-                    .setBadgeNumber(Integer.parseInt(bean.getBadge()))
                     .setBadgeGravity(Gravity.END | Gravity.TOP)
                     .setGravityOffset(8, true);
+            imageView.setTag(R.id.imageView, badge);
         }
+        badge.setBadgeNumber(TextUtils.isEmpty(bean.getBadge()) ? 0 : Integer.parseInt(bean.getBadge()));
         txt1.setText(bean.getTxt());
         txt1.setTextSize(bean.getSize());
         // Color.parseColor throws on a null or malformed color string, so every item needs a valid

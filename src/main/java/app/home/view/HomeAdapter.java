@@ -376,13 +376,15 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
     }
 
     /**
-     * The title is set only when present, so a recycled view can keep the previous item's text.
+     * The title is set when present and cleared otherwise, so a recycled view shows no earlier text.
      */
     private void bindItemCell(MainItem item, TextView textView, ImageView imageView, int w, int h) {
         if (!TextUtils.isEmpty(item.getTitle())) {
             textView.setText(item.getTitle());
             textView.setTextSize(item.getTitlesize());
             textView.setTextColor(Color.parseColor(item.getTitlecolor()));
+        } else {
+            textView.setText("");
         }
         imageView.setLayoutParams(applyFrameSize(imageView, w, h));
         Glide.with(mContext).load(item.getImgurl()).placeholder(R.drawable.place).into(imageView);

@@ -170,14 +170,16 @@ public class NativeItemAdapter extends RecyclerAdapter<MainItem> {
     }
 
     /**
-     * Text is set only when non-empty, but the color must then parse. An absent left or right
-     * image hides its view with GONE, collapsing its space.
+     * Text is set when non-empty, and the color must then parse; empty text clears the view. An
+     * absent left or right image hides its view with GONE, collapsing its space.
      */
     private void bindInfo(NativeItemInfo item, TextView textView, ImageView image, ImageView image2) {
         if (!TextUtils.isEmpty(item.getText())) {
             textView.setText(item.getText());
             textView.setTextColor(Color.parseColor(item.getTextcolor()));
             textView.setTextSize(item.getTextsize());
+        } else {
+            textView.setText("");
         }
         if (image!= null) {
             if (!TextUtils.isEmpty(item.getImgleft())) {

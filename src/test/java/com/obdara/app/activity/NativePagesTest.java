@@ -1,12 +1,17 @@
 package com.obdara.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+
+import app.home.view.BottomButtonAdapter;
 import app.home.view.HomeAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,13 +100,31 @@ public class NativePagesTest {
         tapOpens(page, first, "http://127.0.0.1:18080/index.html?item=1");
     }
 
+    /** Whether the badge's red shows over the button's icon, drawn without its image. */
+    private static boolean badged(View button) {
+        ImageView icon = button.findViewById(R.id.imageView);
+        icon.setImageDrawable(null);
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (drawn.getPixel(x, y) == Color.RED) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberShowsButtonsWithBadgesSurplusAndRows() {
         NativeActivity page = navigate("http://127.0.0.1:18080/native/member", NativeFragment.MEMBER);
         RecyclerView buttons = loaded(page, R.id.rv_buttons);
         assertEquals("会员", ((TextView) page.findViewById(R.id.userNameTxt)).getText().toString());
         View pay = buttons.getLayoutManager().findViewByPosition(0);
         assertEquals("待付款", ((TextView) pay.findViewById(R.id.tv_title1)).getText().toString());
+        assertTrue(badged(pay));
         RecyclerView surplus = page.findViewById(R.id.rv_surplus);
         TextView balance = (TextView) surplus.getLayoutManager().findViewByPosition(0);
         assertEquals(0xFFE53935, balance.getCurrentTextColor());
@@ -106,6 +133,13 @@ public class NativePagesTest {
         View orders = rows.getLayoutManager().findViewByPosition(0);
         assertEquals("我的订单", ((TextView) orders.findViewById(R.id.className)).getText().toString());
         tapOpens(page, orders, "http://127.0.0.1:18080/index.html?orders=1");
+
+        // the buttons come again in the other order: only the one with a badge shows it
+        BottomButtonAdapter adapter = (BottomButtonAdapter) buttons.getAdapter();
+        adapter.setData(Arrays.asList(adapter.getItem(1), adapter.getItem(0)));
+        loaded(page, R.id.rv_buttons);
+        assertFalse(badged(buttons.getLayoutManager().findViewByPosition(0)));
+        assertTrue(badged(buttons.getLayoutManager().findViewByPosition(1)));
     }
 
     @Test

@@ -86,14 +86,19 @@ public class JsBridgeTest {
         LocalServerRule.waitFor(() -> (callback + "(" + json + ")").equals(shadowOf(browser).getLastEvaluatedJavascript()));
     }
 
+    /** The share panel last shown, laid out. */
+    private static RecyclerView platforms() {
+        RecyclerView platforms = TestState.dialog(FullHeightBottomSheet.class).findViewById(R.id.mRlv);
+        platforms.measure(0, 0);
+        platforms.layout(0, 0, 480, 400);
+        return platforms;
+    }
+
     @Test
     public void shareShowsKeyedPlatformsWithBrowserAndCopyAndCopyTakesTheUrl() {
         page.share("{\"title\":\"t\",\"content\":\"c\",\"targetUrl\":\"http://127.0.0.1:18080/a\",\"callbackMethod\":\"onShare\"}");
         idle();
-        FullHeightBottomSheet panel = TestState.dialog(FullHeightBottomSheet.class);
-        RecyclerView platforms = panel.findViewById(R.id.mRlv);
-        platforms.measure(0, 0);
-        platforms.layout(0, 0, 480, 400);
+        RecyclerView platforms = platforms();
         assertEquals(2, platforms.getAdapter().getItemCount());
         TextView copy = (TextView) platforms.getLayoutManager().findViewByPosition(1);
         assertEquals("复制当前链接", copy.getText().toString());
@@ -103,6 +108,33 @@ public class JsBridgeTest {
 
         ((TextView) platforms.getLayoutManager().findViewByPosition(0)).performClick();
         assertEquals("http://127.0.0.1:18080/a", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // the activity is made again, as on a turn of the screen: copy takes its page
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView againBrowser = again.getWebFragment().getBrowser();
+        againBrowser.loadUrl("http://127.0.0.1:18080/again.html");
+        ((JsBridge) shadowOf(againBrowser).getJavascriptInterface("android")).share("{}");
+        idle();
+        platforms().getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals("http://127.0.0.1:18080/again.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void imageSharesHandTheFilesOutAsContentUris() throws Exception {
+        File image = new File(activity.getExternalFilesDir(null), "a.png");
+        assertTrue(image.createNewFile());
+        String paths = "[\"" + image.getPath() + "\"]";
+        page.shareImages(paths);
+        page.shareImagesToWeChat(paths);
+        page.shareImagesToTimeline("{\"description\":\"d\",\"paths\":" + paths + "}");
+        idle();
+        Intent timeline = shadowOf(activity).getNextStartedActivity();
+        Intent chat = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent system = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        for (Intent sent : new Intent[]{system, chat, timeline}) {
+            Uri uri = (Uri) sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+            assertEquals("content://com.obdara.app.fileprovider/external_files/a.png", uri.toString());
+        }
     }
 
     @Test
