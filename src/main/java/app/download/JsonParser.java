@@ -106,7 +106,7 @@ public class JsonParser {
 
             //值判断并去对应双引号 (spaces after the colon do not count)
             vallist.set(j, vallist.get(j).trim());
-            if (vallist.get(j).charAt(0)=='"'){
+            if (vallist.get(j).startsWith("\"")){
                 eleval = vallist.get(j);
                 eleval = eleval.substring(1,eleval.length()-1);
 
