@@ -26,10 +26,11 @@ public class LoginManager {
     }
 
     /**
-     * The first caller's context is kept for the singleton's lifetime; later contexts are ignored.
+     * The singleton belongs to its caller's context; another context, such as the activity made
+     * again after a turn of the screen, gets a new one.
      */
     public static LoginManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new LoginManager(context);
         }
         return instance;
