@@ -88,6 +88,14 @@ public class ShareManager {
     }
 
     /**
+     * The URI another app gets for a file: from API 24 a FileProvider URI, which needs a provider
+     * with authority package name plus ".fileprovider"; before that the file URI.
+     */
+    private static Uri shareUri(Context context, File file) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
+    }
+
+    /**
      * 获得 ShareManager 实例
      *
      * @return ShareManager 实例
@@ -183,7 +191,7 @@ public class ShareManager {
             File file = new File(path);
             // Missing files are skipped; the toast shows only when none of the paths exist.
             if (file.exists()) {
-                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
+                Uri uri = shareUri(context, file);
                 imageUris.add(uri);
             }
         }
@@ -211,7 +219,7 @@ public class ShareManager {
         // Unlike the timeline variant, paths are not checked for existence.
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
-            Uri takePhotoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
+            Uri takePhotoUri = shareUri(context, file);
             imageUris.add(takePhotoUri);
         }
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
@@ -226,17 +234,9 @@ public class ShareManager {
      */
     public static void shareImage(Context context, String path) {
         Intent intent = new Intent();
-        Uri takePhotoUri = null;
         // Read and write grants let the receiving app open a content URI from the FileProvider.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        // From API 24 a FileProvider URI is used; this needs a provider with authority package
-        // name plus ".fileprovider".
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            takePhotoUri = getFileUri(context, new File(path));
-        } else {
-            File file = new File(path);
-            takePhotoUri = Uri.fromFile(file);
-        }
+        Uri takePhotoUri = shareUri(context, new File(path));
         //设置分享行为
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, takePhotoUri);
@@ -252,7 +252,7 @@ public class ShareManager {
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
-            Uri takePhotoUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFileUri(context, file) : Uri.fromFile(file);
+            Uri takePhotoUri = shareUri(context, file);
             imageUris.add(takePhotoUri);
         }
         //系统分享
