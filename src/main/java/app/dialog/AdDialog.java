@@ -140,15 +140,15 @@ public class AdDialog extends Dialog implements VideoPlayerListener {
     }
 
     @Override
-    public void onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onError(MediaPlayer mediaPlayer, int what, int extra) {
 
     }
 
     @Override
-    public void onProgress(int progerss) {
+    public void onProgress(int progress) {
         // A progress value of 0 is treated as the end of playback and reveals the close button
         // already enabled.
-        if (progerss == 0) {
+        if (progress == 0) {
             closeButton.setVisibility(View.VISIBLE);
             closeButton.setText("关闭");
             countdownFinished = true;

@@ -78,9 +78,9 @@ public class BrowserChooserFragment extends DialogFragment implements View.OnCli
             String packageName = browsers.get(selectedPosition).activityInfo.packageName;
             // The launcher activity of the chosen package is used as the explicit target; a
             // package without one gets its resolved browsable activity.
-            Intent intent1 = packageManager.getLaunchIntentForPackage(packageName);
-            String className = intent1 == null ? browsers.get(selectedPosition).activityInfo.name
-                    : intent1.resolveActivity(packageManager).getClassName();
+            Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+            String className = launchIntent == null ? browsers.get(selectedPosition).activityInfo.name
+                    : launchIntent.resolveActivity(packageManager).getClassName();
             BrowserStatistics.recordClassName(className);
             intent.setClassName(packageName, className);
             getContext().startActivity(intent);

@@ -27,14 +27,14 @@ public class FullHeightBottomSheet extends BottomSheetDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int navigationBarHeight = AppUtils.getDisplayHeight(context) -
+        int windowHeight = AppUtils.getDisplayHeight(context) -
                 StatusBarUtils.getStatusBarHeight(getContext());
 
         // A height difference of exactly 0 falls back to MATCH_PARENT.
-        navigationBarHeight = navigationBarHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : navigationBarHeight;
+        windowHeight = windowHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : windowHeight;
         // Setting dialogView
         Window window = getWindow();
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, navigationBarHeight);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight);
         window.setGravity(Gravity.BOTTOM);
     }
 }

@@ -56,9 +56,9 @@ public class ImagePickerDialog extends BottomSheetDialog {
     boolean loading = false;
     ImageGridAdapter imageAdapter;
     private boolean ignoreImageList;
-    private final Observer<Integer> imageListObserver = integer -> {
+    private final Observer<Integer> imageListObserver = value -> {
         if (!ignoreImageList) {
-            onImageListChanged(integer);
+            onImageListChanged(value);
         }
     };
 
@@ -111,7 +111,7 @@ public class ImagePickerDialog extends BottomSheetDialog {
         dismiss(); // Закрываем диалог после выбора
     }
 
-    private void onImageListChanged(Integer imageList) {
+    private void onImageListChanged(Integer value) {
         long clickTime = System.currentTimeMillis();
         // Updates within 1000 ms of the last accepted one are dropped.
         if (clickTime - lastClickTime < 1000) {
@@ -122,7 +122,7 @@ public class ImagePickerDialog extends BottomSheetDialog {
 
         // Value 1 reloads images when idle; any other value, or 1 during a load, closes the
         // dialog.
-        if (imageList == 1 && !loading) {
+        if (value == 1 && !loading) {
             startLoadingImages();
         } else {
             if (listener != null) {

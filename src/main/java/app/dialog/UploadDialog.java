@@ -80,13 +80,13 @@ public class UploadDialog extends BottomSheetDialog {
 
         // Window height is display height minus status bar height; a result of exactly 0 falls
         // back to MATCH_PARENT below.
-        int navigationBarHeight = AppUtils.getDisplayHeight(context) -
+        int windowHeight = AppUtils.getDisplayHeight(context) -
                 StatusBarUtils.getStatusBarHeight(getContext());
 
-        navigationBarHeight = navigationBarHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : navigationBarHeight;
+        windowHeight = windowHeight == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : windowHeight;
         // Setting dialogView
         Window window = getWindow();
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, navigationBarHeight);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
     }

@@ -184,13 +184,13 @@ public class FeatureDispatcher {
         // were made on.
         LoginManager.getInstance(context).login(item.getPlatform());
         final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
-        // Posts a "dialog" message on the bus after starting the login; receivers key on flag1.
-        eventBusMessage.flag1 = "dialog";
+        // Posts a "dialog" message on the bus after starting the login; receivers key on type.
+        eventBusMessage.type = "dialog";
         EventBus.getDefault().post(eventBusMessage);
         return true;
     }
 
-    public static void pay2(final Context context, ViewGroup viewGroup, PayModel payModel) {
+    public static void pay(final Context context, ViewGroup viewGroup, PayModel payModel) {
         AppConfig appConfig = AppConfig.getInstance(context);
         if (!appConfig.isPay) {
             AppUtils.showToast(context, "你没有开通支付功能哦!");
@@ -226,7 +226,7 @@ public class FeatureDispatcher {
                     WechatComponent wechatComponent = new WechatComponent(context, WX_APP_ID, context.getString(R.string.WX_AppSecret));
                     wechatComponent.pay(payModel.getForwardurl());
                     final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
-                    eventBusMessage.flag1 = "dialog";
+                    eventBusMessage.type = "dialog";
                     EventBus.getDefault().post(eventBusMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -236,9 +236,9 @@ public class FeatureDispatcher {
             if (!TextUtils.isEmpty(payModel.getForwardurl())) {
                 MainActivity.jsCallbackMethod = payModel.getCallbackMethod();
                 ALPay alPay = new ALPay();
-                alPay.pay2(context, payModel.getForwardurl());
+                alPay.pay(context, payModel.getForwardurl());
                 final EventBusMessage eventBusMessage = EventBusMessage.Factory.factory();
-                eventBusMessage.flag1 = "dialog";
+                eventBusMessage.type = "dialog";
                 EventBus.getDefault().post(eventBusMessage);
             }
         }

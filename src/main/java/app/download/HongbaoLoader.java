@@ -25,13 +25,13 @@ public class HongbaoLoader {
     public HongbaoLoader(Context context, final boolean init) {
         String deviceId = "";
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            deviceId = AppUtils.getDeviceId2(context);
+            deviceId = AppUtils.getDeviceId(context);
         }
         MainApplication.getServerAPI().requestHongbao(AppConstants.hongbaoUrl, AppConfig.getInstance(context).hbMark, AppConfig.getInstance(context).inId, "98", deviceId, "").enqueue(new Callback<HongbaoMode>() {
             @Override
             public void onFailure(Call<HongbaoMode> call, Throwable t) {
                 EventBusMessage busMessage = new EventBusMessage();
-                busMessage.flag1 = "hongbao";
+                busMessage.type = "hongbao";
                 EventBus.getDefault().post(busMessage);
             }
 
@@ -42,7 +42,7 @@ public class HongbaoLoader {
                     if (hongbaoMode.getCode().equals("200")) {
                         AppConstants.hongbaoMode = hongbaoMode;
                         EventBusMessage busMessage = new EventBusMessage();
-                        busMessage.flag1 = "hongbao";
+                        busMessage.type = "hongbao";
                         EventBus.getDefault().post(busMessage);
                     }
                 }

@@ -78,10 +78,10 @@ public class ImageSaver {
         return System.currentTimeMillis() + extension;
     }
 
-    private static void sendDownloadEvent(int flage, String path, boolean ishave, File file){
+    private static void sendDownloadEvent(int code, String path, boolean ishave, File file){
         EventBusMessage message = new EventBusMessage();
-        message.flag1 = "js_download";
-        message.flage2 = flage;
+        message.type = "js_download";
+        message.code = code;
         String paths = "";
         if (!TextUtils.isEmpty(path)){
             // relative to the external storage root

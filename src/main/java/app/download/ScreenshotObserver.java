@@ -66,7 +66,7 @@ public class ScreenshotObserver {
                                 lastSentPath = path;
 
                                 EventBusMessage eventBusMessage = new EventBusMessage();
-                                eventBusMessage.flag1 = "screenshort_send";
+                                eventBusMessage.type = "screenshort_send";
                                 eventBusMessage.setObject(path);
                                 EventBus.getDefault().post(eventBusMessage);
                             }

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
  * Receives the layout with both its previous and its new RefreshState.
  */
 public interface ItemsChangeListener {
-    void onItemsChanged(RefreshLayout bottomSheetRoot,
-                        RefreshState oldItems,
-                        RefreshState newItems);
+    void onItemsChanged(RefreshLayout refreshLayout,
+                        RefreshState oldState,
+                        RefreshState newState);
 }

@@ -44,8 +44,8 @@ public class DownloadRulesTest {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("saved");
         ImageSaver.saveBase64Image(RuntimeEnvironment.getApplication(), dir.getPath(), "data:image/png;base64");
         EventBus.getDefault().unregister(this);
-        assertEquals("js_download", events.get(0).flag1);
-        assertEquals(0, events.get(0).flage2);
+        assertEquals("js_download", events.get(0).type);
+        assertEquals(0, events.get(0).code);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ViewHolder {
     /**
      * viewId must name a TextView in this row, or setText is called on null.
      */
-    public ViewHolder setText2(int viewId, String value) {
+    public ViewHolder setText(int viewId, String value) {
         TextView view = findView(viewId);
         view.setText(value);
         return this;

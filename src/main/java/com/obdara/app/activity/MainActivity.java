@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if ("hongbao".equals(message.flag1) && AppConstants.hongbaoMode != null && !isFinishing()) {
+        if ("hongbao".equals(message.type) && AppConstants.hongbaoMode != null && !isFinishing()) {
             new AdDialog(this).show();
         }
     }

@@ -127,7 +127,7 @@ public class JsBridge {
     /** {paytype, forwardurl, callbackMethod}. */
     @JavascriptInterface
     public void pay(final String json) {
-        onMain(() -> FeatureDispatcher.pay2(activity(), fragment.getBrowser(), gson.fromJson(json, PayModel.class)));
+        onMain(() -> FeatureDispatcher.pay(activity(), fragment.getBrowser(), gson.fromJson(json, PayModel.class)));
     }
 
     /** "0" empties the cache folder, "1" also cookies and web storage. */

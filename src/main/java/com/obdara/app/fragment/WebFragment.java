@@ -301,18 +301,18 @@ public class WebFragment extends Fragment implements UploadDialog.UploadListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
-        if ("dialog".equals(message.flag1)) {
+        if ("dialog".equals(message.type)) {
             // another app takes over the login or payment; the page waits until the user is back
             waitingDialog = new AlertDialog.Builder(requireContext()).setMessage("请稍候...").setCancelable(true).show();
-        } else if ("js_download".equals(message.flag1)) {
+        } else if ("js_download".equals(message.type)) {
             JsonObject answer = new JsonObject();
-            answer.addProperty("code", message.flage2);
+            answer.addProperty("code", message.code);
             answer.addProperty("path", String.valueOf(message.getObject()));
             SendLiveData.send(downloadCallback, answer.toString());
-            if (message.flage2 == 1 && appConfig.downloadOpenFileDialog && message.getMapData() != null) {
+            if (message.code == 1 && appConfig.downloadOpenFileDialog && message.getMapData() != null) {
                 showOpenFileDialog((File) message.getMapData().get("file"));
             }
-        } else if ("screenshort_send".equals(message.flag1) && ScreenshotObserver.screenshotTag != null) {
+        } else if ("screenshort_send".equals(message.type) && ScreenshotObserver.screenshotTag != null) {
             SendLiveData.send(ScreenshotObserver.screenshotTag, String.valueOf(message.getObject()));
         }
     }

@@ -3,11 +3,11 @@ package com.obdara.app.modes;
 import java.util.Map;
 
 /**
- * A message on the app's event bus; flag1 names what it is about.
+ * A message on the app's event bus; type names what it is about.
  */
 public class EventBusMessage {
-    public String flag1;
-    public int flage2;
+    public String type;
+    public int code;
     private Map<String, Object> mapData;
     private Object object;
 

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ALPay {
 
-    public void pay2(final Context context, final String orderInfo) {
+    public void pay(final Context context, final String orderInfo) {
         final String callback = MainActivity.jsCallbackMethod;
         new Thread() {
             @Override
