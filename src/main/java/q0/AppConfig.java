@@ -648,19 +648,16 @@ public class AppConfig {
         if (!isLeftMenu || layoutConfig == null || layoutConfig.getLeftMenu().getItems().isEmpty())
             return;
         List<LayoutItem> leftList = layoutConfig.getLeftMenu().getItems();
-        List<Integer> tempList = new ArrayList<>();
         // Walks backwards so that remove(i) does not shift the indices still to be visited; a
         // forward loop would skip the item after each one removed.
         for (int i = leftList.size() - 1; i >= 0; i--) {
             LayoutItem tempItem = leftList.get(i);
             // An item is dropped when it has neither a URL nor a left action, or when its title is
-            // empty. tempList only records the removed indices and is never read.
+            // empty.
             if (TextUtils.isEmpty(tempItem.getUrl()) && TextUtils.isEmpty(tempItem.getLeftAction())) {
-                tempList.add(i);
                 //移除元素
                 layoutConfig.getLeftMenu().getItems().remove(i);
             } else if (TextUtils.isEmpty(tempItem.getLeftTitle())) {
-                tempList.add(i);
                 //移除元素
                 layoutConfig.getLeftMenu().getItems().remove(i);
             }
@@ -671,7 +668,6 @@ public class AppConfig {
         if (!isBottomMenu || layoutConfig == null || layoutConfig.getBottomMenu().getItems().isEmpty())
             return;
         List<LayoutItem> bottomList = layoutConfig.getBottomMenu().getItems();
-        List<Integer> tempList = new ArrayList<>();
         // Reverse iteration, for the same index-shift reason as in the left menu.
         for (int i = bottomList.size() - 1; i >= 0; i--) {
             LayoutItem tempItem = bottomList.get(i);
@@ -679,7 +675,6 @@ public class AppConfig {
             // without it, the icon check below would call remove(i) on an index that has already
             // been removed.
             if (TextUtils.isEmpty(tempItem.getUrl()) && TextUtils.isEmpty(tempItem.getBottomAction())) {
-                tempList.add(i);
                 //移除元素
                 layoutConfig.getBottomMenu().getItems().remove(i);
                 continue;
@@ -687,7 +682,6 @@ public class AppConfig {
             // A bottom item needs both a normal icon and a selected icon; if either one is
             // missing, the item is dropped.
             if (TextUtils.isEmpty(tempItem.getNormalIcon()) || TextUtils.isEmpty(tempItem.getSelectedIcon())) {
-                tempList.add(i);
                 //移除元素
                 layoutConfig.getBottomMenu().getItems().remove(i);
             }

@@ -38,7 +38,7 @@ public class ComponentsLoader {
         try {
             Class<?> looperClass = Class.forName("android.os.Looper");
             Method getMainLooper = looperClass.getDeclaredMethod("getMainLooper");
-            Object mainLooper = getMainLooper.invoke((Object)null);
+            Object mainLooper = getMainLooper.invoke(null);
             return mainLooper != null;
         } catch (ClassNotFoundException e) {
             return false;

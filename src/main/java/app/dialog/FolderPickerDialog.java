@@ -52,10 +52,10 @@ public class FolderPickerDialog extends Dialog {
     private void initViews(Context ctx) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.select_folder_dialog);
-        titleView = (TextView) findViewById(R.id.title_tv);
-        listView = (ListView) findViewById(R.id.folder_lv);
-        cancelView = (TextView) findViewById(R.id.cancel_tv);
-        okView = (TextView) findViewById(R.id.ok_tv);
+        titleView = findViewById(R.id.title_tv);
+        listView = findViewById(R.id.folder_lv);
+        cancelView = findViewById(R.id.cancel_tv);
+        okView = findViewById(R.id.ok_tv);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,8 +177,8 @@ public class FolderPickerDialog extends Dialog {
 
         @Override
         protected void convert(ViewHolder holder, File item) {
-            ImageView icon = (ImageView) holder.getView(R.id.icon);
-            TextView text = (TextView) holder.getView(R.id.text);
+            ImageView icon = holder.getView(R.id.icon);
+            TextView text = holder.getView(R.id.text);
             icon.setBackgroundResource(item.isFile() ? R.drawable.ic_file : R.drawable.folder);
             // Row 0 below the root is the parent folder and is labeled "上级/" and not with its
             // name.

@@ -40,7 +40,7 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 
 	public MessageDialog(Context context, String message, String leftText,
 			String rightText, View.OnClickListener leftClickListener, View.OnClickListener rightClickListener) {
-		super(context, com.obdara.app.ke.R.style.mystyle);
+		super(context, R.style.mystyle);
 		this.context = context;
 		this.leftClickListener = leftClickListener;
 		this.rightClickListener = rightClickListener;
@@ -58,11 +58,11 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 	private void initViews() {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.alert_dialog, null);
-		messageView = (TextView) view.findViewById(R.id.text);
+		messageView = view.findViewById(R.id.text);
 		messageView.setText(message);
-		leftButton = (TextView) view.findViewById(R.id.tv_left);
+		leftButton = view.findViewById(R.id.tv_left);
 		leftButton.setText(leftText);
-		rightButton = (TextView) view.findViewById(R.id.tv_right);
+		rightButton = view.findViewById(R.id.tv_right);
 		rightButton.setText(rightText);
 		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		setContentView(view);
@@ -82,11 +82,11 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 		if (rightClickListener != null) {
 			rightButton.setOnClickListener(rightClickListener);
 		}
-		contentPanel = (LinearLayout) view.findViewById(R.id.layout2);
-		contentView = (TextView) view.findViewById(R.id.tvContent);
+		contentPanel = view.findViewById(R.id.layout2);
+		contentView = view.findViewById(R.id.tvContent);
 		contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
-		normalPanel = (RelativeLayout) view.findViewById(R.id.rlNormalPanle);
-		forceUpdateButton = (TextView) view.findViewById(R.id.btnForceUpdate);
+		normalPanel = view.findViewById(R.id.rlNormalPanle);
+		forceUpdateButton = view.findViewById(R.id.btnForceUpdate);
 		// Force update shares the right listener, so both perform the same action.
 		if (rightClickListener != null) {
 			forceUpdateButton.setOnClickListener(rightClickListener);
@@ -99,8 +99,6 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 	public void adjustDialogWidth() {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		int width = AppUtils.getDisplayWidth(getContext());
-		int height = AppUtils
-				.getDisplayHeight(getContext());
 		// The dialog takes five sixths of the screen width; for a 1080-pixel display that is 1080
 		// / 6 * 5 = 900.
 		params.width = width / 6 * 5;
@@ -126,7 +124,7 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 		messageView.setText(message);
 		// The title view is looked up after setContentView, so this works only once initViews has
 		// run.
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		tvTitle.setText(message);
 		rightButton.setText(this.rightText);
 		leftButton.setText(this.leftText);
@@ -168,7 +166,7 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 		}
 		// The update layout shows the scrollable content panel instead of the plain message.
 		messageView.setVisibility(View.GONE);
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		TextView tvTitle = findViewById(R.id.tvTitle);
 		tvTitle.setText(message);
 		rightButton.setText(this.rightText);
 		leftButton.setText(this.leftText);
@@ -199,8 +197,6 @@ public class MessageDialog extends Dialog implements DialogInterface.OnShowListe
 		// window to full screen.
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		int width = AppUtils.getDisplayWidth(getContext());
-		int height = AppUtils
-				.getDisplayHeight(getContext());
 		params.width = width / 6 * 5;
 		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		getWindow().setAttributes(params);

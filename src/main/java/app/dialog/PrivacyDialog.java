@@ -42,10 +42,10 @@ public class PrivacyDialog extends Dialog {
 
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        TextView txt_title = (TextView) contentView.findViewById(R.id.txt_title);
-        TextView txt_Content = (TextView) contentView.findViewById(R.id.txt_content);
-        TextView tv_sure = (TextView) contentView.findViewById(R.id.tv_sure);
-        TextView tv_refuse = (TextView) contentView.findViewById(R.id.tv_refuse);
+        TextView txt_title = contentView.findViewById(R.id.txt_title);
+        TextView txt_Content = contentView.findViewById(R.id.txt_content);
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        TextView tv_refuse = contentView.findViewById(R.id.tv_refuse);
 
         String privacyStatementTitle = context.getResources().getString(R.string.privacy_statement_title);
         if (!TextUtils.isEmpty(privacyStatementTitle)){

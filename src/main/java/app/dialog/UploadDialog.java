@@ -68,7 +68,7 @@ public class UploadDialog extends BottomSheetDialog {
                 // The sheet container exists only after show, which is why expansion is done in
                 // the on-show listener and not at setup.
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }

@@ -154,8 +154,8 @@ public class FileDownloader {
         // Network and file work run in doInBackground; the callback fires in onPostExecute only
         // with a non-null path, so a failure gives the caller no call at all.
         new AsyncTask<Void, Void, String>() {
-            private java.io.OutputStream outputStream;
-            private java.io.InputStream inputStream;
+            private OutputStream outputStream;
+            private InputStream inputStream;
 
             @Override
             protected String doInBackground(Void... voids) {

@@ -62,11 +62,6 @@ public class JsonParser {
                 index=i+1;
                 JsonParser.parseKeys(keylist, vallist, index, json);
                 break;
-            } else if (q==0&&o==0&&m==2) {
-                vallist.add(val.toString().substring(1, val.length()));
-                index=i+1;
-                JsonParser.parseKeys(keylist, vallist, index, json);
-                break;
             } else if (q==0&&o==0&&m==0&&(n==1||p==1)) {
                 vallist.add(val.toString().substring(1, val.length() - 1));
                 index=i+1;
@@ -80,9 +75,7 @@ public class JsonParser {
     public static PatternMap<String> parseJsonToMap(String json){
         List<String> keyList = new ArrayList<>();
         List<String> vallist = new ArrayList<>();
-        int i=0;
-
-        JsonParser.parseKeys(keyList, vallist,i,json);
+        JsonParser.parseKeys(keyList, vallist,0,json);
 
         PatternMap<String> map = new PatternMap<>();
 

@@ -72,8 +72,7 @@ public class UpdateManager {
                     notificationManager.notify(0, notificationBuilder.build());
                     break;
                 case 2:
-                    int pro = msg.arg1;
-                    notificationBuilder.setProgress(100, pro, false);
+                    notificationBuilder.setProgress(100, msg.arg1, false);
                     notificationBuilder.setTicker("正在下载...");
                     notificationBuilder.setContentTitle("正在下载...");
                     notificationManager.notify(0, notificationBuilder.build());

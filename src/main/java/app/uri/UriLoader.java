@@ -31,8 +31,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
-        GlideUrl get = new GlideUrl(uri.toString());
-        return loader.buildLoadData(get, width, height, options);
+        return loader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
     }
 
     @Override

@@ -107,11 +107,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
          */
         public ViewHolder(View view) {
             super(view);
-            container = (RelativeLayout)view.findViewById(R.id.rl_main);
-            name = (TextView) view.findViewById(R.id.tv_content);
-            size = (TextView) view.findViewById(R.id.tv_size);
-            time = (TextView) view.findViewById(R.id.tv_time);
-            icon = (TextView) view.findViewById(R.id.tv_ttf);
+            container = view.findViewById(R.id.rl_main);
+            name = view.findViewById(R.id.tv_content);
+            size = view.findViewById(R.id.tv_size);
+            time = view.findViewById(R.id.tv_time);
+            icon = view.findViewById(R.id.tv_ttf);
         }
     }
 }

@@ -77,8 +77,8 @@ public class FloatMenuAdapter extends RecyclerView.Adapter<FloatMenuAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.imageView);
-            text = (TextView) view.findViewById(R.id.textView);
+            icon = view.findViewById(R.id.imageView);
+            text = view.findViewById(R.id.textView);
         }
     }
 }

@@ -67,7 +67,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView)view.findViewById(R.id.iv_image);
+            image = view.findViewById(R.id.iv_image);
         }
     }
 }
