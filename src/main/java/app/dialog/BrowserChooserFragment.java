@@ -53,10 +53,8 @@ public class BrowserChooserFragment extends DialogFragment implements View.OnCli
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         viewIntent.setData(Uri.parse("http://"));
-        // The flag 32 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the
-        // default category are returned.
-        List<ResolveInfo> infos = packageManager.queryIntentActivities(viewIntent, 32);
-        return infos;
+        // Only activities that accept the default category are returned.
+        return packageManager.queryIntentActivities(viewIntent, PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public void setBrowserUrl(String browserUrl) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -40,7 +41,7 @@ public class PrivacyDialog extends Dialog {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_statement, null);
         setContentView(contentView);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView txt_title = contentView.findViewById(R.id.txt_title);
         TextView txt_Content = contentView.findViewById(R.id.txt_content);

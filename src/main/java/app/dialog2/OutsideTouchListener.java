@@ -53,7 +53,7 @@ public class OutsideTouchListener implements View.OnTouchListener {
 
         // Below API 28 the copy always becomes a DOWN just beyond the touch slop, above and left
         // of the origin, so the dialog reads it as an outside touch.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             cancel.setAction(MotionEvent.ACTION_DOWN);
             cancel.setLocation(-touchSlop - 1, -touchSlop - 1); // 设置一个坐标以方便系统判定为点击区域外
         }

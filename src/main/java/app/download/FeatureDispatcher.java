@@ -262,7 +262,7 @@ public class FeatureDispatcher {
             new PermissionRequester()
                     .request((Activity) context, new String[]{
                             Manifest.permission.CAMERA}, ((PermissionListener) context),
-                            110, "permission_camera_key",
+                            MainActivity.REQUEST_SCAN_CAMERA, "permission_camera_key",
                             context.getString(R.string.permission_CAMERA),
                             context.getString(R.string.permission_hint_camera_title),
                             context.getString(R.string.permission_hint_camera_detailed));
@@ -273,11 +273,11 @@ public class FeatureDispatcher {
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.READ_MEDIA_AUDIO
             };
-            // Both storage branches use request code 10133 and the same preference key, so the
+            // Both storage branches use the same request code and the same preference key, so the
             // result handler sees one code.
             new PermissionRequester()
                     .request((Activity) context, permissionMedia, ((PermissionListener) context),
-                            10133, "permission_storage_key",
+                            MainActivity.REQUEST_SCAN_STORAGE, "permission_storage_key",
                             context.getString(R.string.permission_READ_MEDIA),
                             context.getString(R.string.permission_hint_read_media_title),
                             context.getString(R.string.permission_hint_read_media_detailed));
@@ -288,7 +288,7 @@ public class FeatureDispatcher {
             };
             new PermissionRequester()
                     .request((Activity) context, permissionArray, ((PermissionListener) context),
-                            10133, "permission_storage_key",
+                            MainActivity.REQUEST_SCAN_STORAGE, "permission_storage_key",
                             context.getString(R.string.permission_WRITE_EXTERNAL_STORAGE),
                             context.getString(R.string.permission_hint_storage_write_read_title),
                             context.getString(R.string.permission_hint_storage_write_read_detailed));

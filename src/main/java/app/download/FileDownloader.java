@@ -200,9 +200,9 @@ public class FileDownloader {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // Only 200 is read directly. A single 301 or 302 is followed through its
                     // Location header; any other code leaves inputStream null and returns null.
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
-                    } else if (connection.getResponseCode() == 301 || connection.getResponseCode() == 302) {
+                    } else if (connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM || connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
                         url = new URL(connection.getHeaderField("Location"));
                         connection = (HttpURLConnection) url.openConnection();
                         inputStream = connection.getInputStream();
@@ -321,10 +321,10 @@ public class FileDownloader {
                         URL baseUrl = new URL(url);
                         connection = (HttpURLConnection) baseUrl.openConnection();
 
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             inputStream = connection.getInputStream();
                         } else {
-                            if (connection.getResponseCode() == 301 || connection.getResponseCode() == 302) {
+                            if (connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM || connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
                                 baseUrl = new URL(connection.getHeaderField("Location"));
                                 connection = (HttpURLConnection) baseUrl.openConnection();
                                 inputStream = connection.getInputStream();

@@ -54,7 +54,7 @@ public class ScreenshotObserver {
                         cursor = contentResolver.query(uri, queryColumns, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
                         if (cursor != null && cursor.moveToFirst()) {
                             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                            long addTime = cursor.getLong(cursor.getColumnIndex("date_added"));
+                            long addTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));
                             long currentTime = System.currentTimeMillis() / 1000;
 
                             if (isScreenshotPath(path) && isRecent(currentTime, addTime)) {

@@ -161,7 +161,7 @@ public class UpdateManager {
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-                                ((MainActivity) context).startActivityForResult(intent, 1200);
+                                ((MainActivity) context).startActivityForResult(intent, MainActivity.REQUEST_UPDATE_SETTINGS);
                             }
                         })
                         .create()
@@ -172,7 +172,7 @@ public class UpdateManager {
                     SpUtils.putPreference(context, "permission_storage_key", "1");
                 }
                 new PermissionDialog(context, context.getString(R.string.permission_hint_storage_write_read_title), context.getString(R.string.permission_hint_storage_write_read_detailed)).show();
-                ActivityCompat.requestPermissions((MainActivity) context, permissions, 120);
+                ActivityCompat.requestPermissions((MainActivity) context, permissions, MainActivity.REQUEST_UPDATE_STORAGE);
                 return false;
             }
         }
@@ -198,7 +198,7 @@ public class UpdateManager {
         notificationBuilder.setContentIntent(contentIntent)
                 .setTicker("准备下载...")
                 .setWhen(System.currentTimeMillis())
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -331,7 +331,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
                 imageHeight = AppUtils.getDisplayWidth(mContext) / 2 - 30;
                 ImageView imageView2 = holder.getImageView(R.id.imageView2);
                 imageView2.setVisibility(View.VISIBLE);
-                imageView2.setLayoutParams(applyLinearSize(imageView2, -1, imageHeight));
+                imageView2.setLayoutParams(applyLinearSize(imageView2, ViewGroup.LayoutParams.MATCH_PARENT, imageHeight));
                 // TITLE_IMG2 needs at least two items and TITLE_IMG3 at least three; fewer throw
                 // IndexOutOfBoundsException.
                 Glide.with(mContext).load(bean.getList().get(1).getImgurl()).placeholder(R.drawable.place).into(holder.getImageView(R.id.imageView2));
@@ -342,14 +342,14 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
                 imageView2.setVisibility(View.VISIBLE);
                 ImageView imageView3 = holder.getImageView(R.id.imageView3);
                 imageView3.setVisibility(View.VISIBLE);
-                imageView2.setLayoutParams(applyLinearSize(imageView2, -1, imageHeight));
-                imageView3.setLayoutParams(applyLinearSize(imageView3, -1, imageHeight));
+                imageView2.setLayoutParams(applyLinearSize(imageView2, ViewGroup.LayoutParams.MATCH_PARENT, imageHeight));
+                imageView3.setLayoutParams(applyLinearSize(imageView3, ViewGroup.LayoutParams.MATCH_PARENT, imageHeight));
                 Glide.with(mContext).load(bean.getList().get(1).getImgurl()).placeholder(R.drawable.place).into(imageView2);
                 Glide.with(mContext).load(bean.getList().get(2).getImgurl()).placeholder(R.drawable.place).into(imageView3);
                 imageView2.setOnClickListener(new ItemClickListener(bean.getList().get(1)));
                 imageView3.setOnClickListener(new ItemClickListener(bean.getList().get(2)));
             }
-            imageView1.setLayoutParams(applyLinearSize(imageView1, -1, imageHeight));
+            imageView1.setLayoutParams(applyLinearSize(imageView1, ViewGroup.LayoutParams.MATCH_PARENT, imageHeight));
             Glide.with(mContext).load(bean.getList().get(0).getImgurl()).placeholder(R.drawable.place).into(imageView1);
             imageView1.setOnClickListener(new ItemClickListener(bean.getList().get(0)));
         }
@@ -366,7 +366,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
     }
 
     /**
-     * Shared with NativeItemAdapter. The view must sit in a LinearLayout; -1 is MATCH_PARENT.
+     * Shared with NativeItemAdapter. The view must sit in a LinearLayout.
      */
     public static LinearLayout.LayoutParams applyLinearSize(ImageView imageView,int w, int h) {
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) imageView.getLayoutParams();

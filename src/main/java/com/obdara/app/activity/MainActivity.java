@@ -67,11 +67,11 @@ public class MainActivity extends BaseActivity implements PermissionListener, Lo
      */
     public static String jsCallbackMethod;
 
-    private static final int REQUEST_SCAN_CAMERA = 110;
-    private static final int REQUEST_SCAN_STORAGE = 10133;
+    public static final int REQUEST_SCAN_CAMERA = 110;
+    public static final int REQUEST_SCAN_STORAGE = 10133;
     private static final int REQUEST_SELECTED_PHOTOS = 2010;
-    private static final int REQUEST_UPDATE_STORAGE = 120;
-    private static final int REQUEST_UPDATE_SETTINGS = 1200;
+    public static final int REQUEST_UPDATE_STORAGE = 120;
+    public static final int REQUEST_UPDATE_SETTINGS = 1200;
 
     private WebFragment webFragment;
     private UpdateManager updateManager;
