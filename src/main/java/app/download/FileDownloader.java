@@ -243,11 +243,11 @@ public class FileDownloader {
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String path) {
+                super.onPostExecute(path);
 
-                if (s != null) {
-                    callback.getDownPath(s);
+                if (path != null) {
+                    callback.getDownPath(path);
                 }
             }
         }.execute();

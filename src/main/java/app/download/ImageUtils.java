@@ -69,15 +69,15 @@ public class ImageUtils {
         String[] split = coordinate.split(",");
 
         String[] s0 = split[0].split("/");
-        double d0 = Double.parseDouble(s0[0].trim()) / Double.parseDouble(s0[1].trim());
+        double degrees = Double.parseDouble(s0[0].trim()) / Double.parseDouble(s0[1].trim());
 
         String[] s1 = split[1].split("/");
-        double d1 = Double.parseDouble(s1[0].trim()) / Double.parseDouble(s1[1].trim());
+        double minutes = Double.parseDouble(s1[0].trim()) / Double.parseDouble(s1[1].trim());
 
         String[] s2 = split[2].split("/");
-        double d2 = Double.parseDouble(s2[0].trim()) / Double.parseDouble(s2[1].trim());
+        double seconds = Double.parseDouble(s2[0].trim()) / Double.parseDouble(s2[1].trim());
 
-        double v = d0 + d1 / 60 + d2 / 3600;
+        double v = degrees + minutes / 60 + seconds / 3600;
         if (ref.equals("S") || ref.equals("W")) {
             return (float) -v;
         }

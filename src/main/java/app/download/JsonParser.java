@@ -10,11 +10,11 @@ public class JsonParser {
 
     public static void parseKeys(List<String> keylist, List<String> vallist, int index, String json) {
         StringBuilder key = new StringBuilder();
-        int m = 0;//key分隔
+        int quotes = 0;//key分隔
         for (int i = index; i < json.length(); i++) {
-            if (json.charAt(i)=='"'){m++;}
-            if (m==1){key.append(json.charAt(i));}
-            if (m==2){
+            if (json.charAt(i)=='"'){quotes++;}
+            if (quotes==1){key.append(json.charAt(i));}
+            if (quotes==2){
                 keylist.add(key.toString().substring(1,key.length()));
                 index=i+1;
                 JsonParser.parseValues(keylist,vallist,index,json);
@@ -27,42 +27,42 @@ public class JsonParser {
     public static void parseValues(List<String> keylist, List<String> vallist, int index, String json) {
 
         StringBuilder val = new StringBuilder();
-        int m=0;//值分隔
-        int n=0; //逗号统计
-        int o=0;//{统计
-        int p=0;//}统计
-        int q=0;//[统计
-        int r=0;//]统计
+        int quotes=0;//值分隔
+        int commas=0; //逗号统计
+        int openBraces=0;//{统计
+        int closeBraces=0;//}统计
+        int openBrackets=0;//[统计
+        int closeBrackets=0;//]统计
 
 
         for (int i = index; i < json.length(); i++) {
             char charac = json.charAt(i);
-            if (charac=='"'){m++;}
-            if (charac==','){n++;}
+            if (charac=='"'){quotes++;}
+            if (charac==','){commas++;}
             // Braces and brackets count only outside quoted strings.
-            if (charac=='{'&&m%2==0){o++;}
-            if (charac=='}'&&m%2==0){p++;}
-            if (charac=='['&&m%2==0){q++;}
-            if (charac==']'&&m%2==0){r++;}
+            if (charac=='{'&&quotes%2==0){openBraces++;}
+            if (charac=='}'&&quotes%2==0){closeBraces++;}
+            if (charac=='['&&quotes%2==0){openBrackets++;}
+            if (charac==']'&&quotes%2==0){closeBrackets++;}
             val.append(json.charAt(i));
-            if (q>0&&q==r){
+            if (openBrackets>0&&openBrackets==closeBrackets){
 
                 vallist.add(val.toString().substring(1, val.length()));
                 index=i;
                 JsonParser.parseKeys(keylist,vallist,index,json);
                 break;
-            } else if (q==0&&o>0&&p==o) {
+            } else if (openBrackets==0&&openBraces>0&&closeBraces==openBraces) {
 
                 vallist.add(val.toString().substring(1, val.length()));
                 index=i;
                 JsonParser.parseKeys(keylist,vallist,index,json);
                 break;
-            } else if (q==0&&o==0&&m==2) {
+            } else if (openBrackets==0&&openBraces==0&&quotes==2) {
                 vallist.add(val.toString().substring(1, val.length()));
                 index=i+1;
                 JsonParser.parseKeys(keylist, vallist, index, json);
                 break;
-            } else if (q==0&&o==0&&m==0&&(n==1||p==1)) {
+            } else if (openBrackets==0&&openBraces==0&&quotes==0&&(commas==1||closeBraces==1)) {
                 vallist.add(val.toString().substring(1, val.length() - 1));
                 index=i+1;
                 JsonParser.parseKeys(keylist, vallist, index, json);
