@@ -18,8 +18,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-        if (position == 0) {
+        int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+        if (spanIndex == 0) {
             //spanIndex 等于 0 意味着是左边第一列
             outRect.top = context.getResources().getDimensionPixelSize(spacingRes);
             outRect.right = context.getResources().getDimensionPixelSize(spacingRes);

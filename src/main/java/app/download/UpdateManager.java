@@ -221,11 +221,11 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void onResponse(Call<UpdateMode> call, Response<UpdateMode> body) {
-                        if (body.body() == null) {
+                    public void onResponse(Call<UpdateMode> call, Response<UpdateMode> response) {
+                        if (response.body() == null) {
                             return;
                         }
-                        final UpdateMode mode = body.body();
+                        final UpdateMode mode = response.body();
                         if (mode == null) {
                             return;
                         }
@@ -276,11 +276,11 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void onResponse(Call<UpdateMode> call, Response<UpdateMode> body) {
-                        if (body.body() == null) {
+                    public void onResponse(Call<UpdateMode> call, Response<UpdateMode> response) {
+                        if (response.body() == null) {
                             return;
                         }
-                        final UpdateMode mode = body.body();
+                        final UpdateMode mode = response.body();
 
                         if (!TextUtils.isEmpty(mode.getDatas().getOpen()) && mode.getDatas().getOpen().equals("1")
                                 && (AppUtils.getVersionCode(context) < mode.getDatas().getV_no())) {

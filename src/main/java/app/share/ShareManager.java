@@ -219,8 +219,8 @@ public class ShareManager {
         // Unlike the timeline variant, paths are not checked for existence.
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
-            Uri takePhotoUri = shareUri(context, file);
-            imageUris.add(takePhotoUri);
+            Uri uri = shareUri(context, file);
+            imageUris.add(uri);
         }
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
         intent.setType("image/*");
@@ -236,10 +236,10 @@ public class ShareManager {
         Intent intent = new Intent();
         // Read and write grants let the receiving app open a content URI from the FileProvider.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        Uri takePhotoUri = shareUri(context, new File(path));
+        Uri uri = shareUri(context, new File(path));
         //设置分享行为
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_STREAM, takePhotoUri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         //设置分享内容的类型
         intent.setType("image/*");
         context.startActivity(Intent.createChooser(intent, ""));
@@ -252,8 +252,8 @@ public class ShareManager {
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (int i = 0; i < paths.size(); i++) {
             File file = new File(paths.get(i));
-            Uri takePhotoUri = shareUri(context, file);
-            imageUris.add(takePhotoUri);
+            Uri uri = shareUri(context, file);
+            imageUris.add(uri);
         }
         //系统分享
         Intent intent = new Intent();

@@ -160,7 +160,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
         if (getItemViewType(position) == HomeAdapter.BlockType.BANNER) {
             // Banner aspect ratio is height over screen width, e.g. 150dp at 3x density gives
             // 450px; 450 / 1080px gives about 0.42.
-            double mBannerScale = (double) AppUtils.dpToPx(mContext, bean.getHeight()) / AppUtils.getDisplayWidth(mContext);
+            double bannerScale = (double) AppUtils.dpToPx(mContext, bean.getHeight()) / AppUtils.getDisplayWidth(mContext);
             List<BannerItem> list = new ArrayList<>();
             for (MainItem item : bean.getList()) {
                 BannerItem banner = new BannerItem();
@@ -168,7 +168,7 @@ public class HomeAdapter extends RecyclerAdapter<MainData> implements BaseViewHo
                 list.add(banner);
             }
             SimpleImageBanner banner = (SimpleImageBanner) holder.getView(R.id.banner_view);
-            banner.setScale(mBannerScale);
+            banner.setScale(bannerScale);
             banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(mContext, bean.getHeight())));
             banner.setSource(list)
                     .setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
